@@ -1,0 +1,45 @@
+package adapter;
+
+import android.view.View;
+
+import com.elravik.socialmediadownloader.core.VideoModel;
+
+/**
+ * One listener class serves two click targets, and type selects which adapter callback receives
+ * the model.
+ */
+public final class VideoClickListener implements View.OnClickListener {
+    public final int type;
+    public final VideoPagingAdapter owner;
+    public final VideoModel model;
+
+    public VideoClickListener(VideoPagingAdapter videoPagingAdapter, VideoModel videoModel, int i2) {
+        this.type = i2;
+        this.owner = videoPagingAdapter;
+        this.model = videoModel;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        VideoCallback function1;
+        VideoCallback function12;
+        // Type 0 uses loadStateHeader and any other value uses loadStateFooter. Both are read at
+        // click time, and a null callback makes the click do nothing.
+        switch (this.type) {
+            case 0:
+                function1 = this.owner.loadStateHeader;
+                if (function1 == null) {
+                    return;
+                }
+                function1.invoke(this.model);
+                return;
+            default:
+                function12 = this.owner.loadStateFooter;
+                if (function12 == null) {
+                    return;
+                }
+                function12.invoke(this.model);
+                return;
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package app.api
+
+import android.content.Context
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.appopen.AppOpenAd
+import com.elravik.socialmediadownloader.core.NativeLibHelper
+import java.util.Date
+
+class AppOpenAdManager {
+
+    var appOpenAd:AppOpenAd? = null
+    var isLoading:Boolean = false
+    var isShowing:Boolean = false
+    var loadTime:Long = 0
+
+    fun loadAd(context: Context) {
+        // Skips while a load is running or the cached ad is younger than four hours: 4 * 3600000
+        // ms = 14,400,000 ms.
+        if (isLoading || (appOpenAd != null && Date().time - loadTime < 4 * 3600000)) {
+            return
+        }
+
+        // Set before the request so a repeat call returns early until the load callback clears it.
+        isLoading = true
+        val request = AdRequest.Builder().build()
+
+        AppOpenAd.load(
+            context,
+            NativeLibHelper.getOpenAppAdUnitId(),
+            request,
+            AppOpenAdLoadCallback(this)
+        )
+    }
+
+
+}

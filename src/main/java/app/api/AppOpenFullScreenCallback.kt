@@ -1,0 +1,35 @@
+package app.api
+
+import android.app.Activity
+import app.media.MediaHelper
+import com.google.android.gms.ads.AdError
+import com.google.android.gms.ads.FullScreenContentCallback
+
+class AppOpenFullScreenCallback(
+    val manager: AppOpenAdManager,
+    val listener: MediaHelper,
+    val activity: Activity,
+) : FullScreenContentCallback() {
+
+
+    /**
+     * Dismissal and show failure both drop the used ad, clear isShowing and request a fresh ad for
+     * the next opening.
+     */
+    override fun onAdDismissedFullScreenContent() {
+        manager.appOpenAd = null
+        manager.isShowing = false
+        listener::class.java
+        manager.loadAd(activity)
+    }
+
+    override fun onAdFailedToShowFullScreenContent(adError: AdError) {
+        adError.message
+        manager.appOpenAd = null
+        manager.isShowing = false
+        listener::class.java
+        manager.loadAd(activity)
+    }
+
+    override fun onAdShowedFullScreenContent() {}
+}

@@ -1,0 +1,95 @@
+package app.fetch
+
+import android.view.View
+import android.widget.Toast
+import androidx.lifecycle.lifecycleScope
+import app.ui.JsResultDispatcher
+import app.download.collect.ClickDelayRunnable
+import com.elravik.socialmediadownloader.ui.fragments.FacebookFragment
+import kotlinx.coroutines.launch
+
+/**
+ * kind 0 validates and loads the typed link; every other kind runs d_2.z on the link field. Both
+ * branches disable the clicked view first.
+ */
+internal class FacebookButtonClickListener(
+    private val view: View,
+    private val fragment: FacebookFragment,
+    private val kind: Int,
+) : View.OnClickListener {
+    override fun onClick(v: View) {
+        when (kind) {
+            0 -> {
+                // Disabled at once; ClickDelayRunnable with selector 2 is posted 3000 ms later,
+                // whether validation passes or fails.
+                view.isEnabled = false
+                val url = fragment.linkEdtText.text.toString()
+
+                // Case-insensitive substring match, so "FB.WATCH" passes, as does any text that
+                // merely contains "facebook.com".
+                val validation = if (url.contains("facebook.com", ignoreCase = true) || url.contains("fb.watch", ignoreCase = true)) {
+                    Pair(true, "validation is passed")
+                } else {
+                    Pair(false, "Link must be a facebook url")
+                }
+
+                when (validation.first) {
+                    true -> {
+                        fragment.lifecycleScope.launch {
+                            FacebookLoadingCoroutine(fragment).run()
+                        }
+                        fragment.webView.loadUrl(url)
+
+                        // The og:video content string is handed to JsResultDispatcher with
+                        // selector 1.
+                        fragment.webView.evaluateJavascript(
+                            "(function() { return document.querySelector('meta[property=\"og:video\"]').content; })();",
+                            JsResultDispatcher(
+                                fragment,
+                                1
+                            )
+                        )
+                    }
+
+                    false -> {
+                        fragment.lifecycleScope.launch {
+                            FacebookErrorCoroutine(
+                                fragment,
+                                validation
+                            ).run()
+                        }
+
+                        // A failure is reported twice: as an error state and as a short toast with
+                        // the same message.
+                        Toast.makeText(
+                            fragment.requireContext(),
+                            validation.second,
+                            Toast.LENGTH_SHORT
+
+                        ).show()
+                    }
+                }
+
+
+                view.postDelayed(
+                    ClickDelayRunnable(2, view),
+                    3000
+                )
+            }
+
+            else -> {
+                view.isEnabled = false
+                com.bumptech.glide.d_2.z(
+                    fragment.binding.layoutEdtLink.edtTextLink,
+                    fragment.requireContext()
+                )
+
+                // The other kind uses a shorter 1500 ms delay and ClickDelayRunnable selector 3.
+                view.postDelayed(
+                    ClickDelayRunnable(3, view),
+                    1500
+                )
+            }
+        }
+    }
+}
