@@ -65,7 +65,7 @@ class NativeAdLoader(private val TAG: String, private val holder: NativeAdViewHo
 
 
             // Bind icon
-            adView.iconView = adView.findViewById(R.id.ad_app_icon)
+            adView.iconView = adView.findViewById(R.id.ad_icon)
             // Icon, store, price and call to action each hide their view when the ad has no value
             // for it.
             glidefile.icon?.let {

@@ -1,5 +1,6 @@
 package app.api
 
+import android.app.Activity
 import android.content.Context
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.appopen.AppOpenAd
@@ -32,5 +33,18 @@ class AppOpenAdManager {
         )
     }
 
-
+    /**
+     * Shows a loaded ad that is still inside loadAd's four-hour window and not already showing;
+     * otherwise requests one for the next time.
+     */
+    fun showAdIfAvailable(activity: Activity) {
+        val ad = appOpenAd
+        if (ad != null && !isShowing && Date().time - loadTime < 4 * 3600000) {
+            isShowing = true
+            ad.fullScreenContentCallback = AppOpenFullScreenCallback(this, activity)
+            ad.show(activity)
+        } else {
+            loadAd(activity)
+        }
+    }
 }

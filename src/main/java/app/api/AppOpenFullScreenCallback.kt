@@ -1,13 +1,11 @@
 package app.api
 
 import android.app.Activity
-import app.media.MediaHelper
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.FullScreenContentCallback
 
 class AppOpenFullScreenCallback(
     val manager: AppOpenAdManager,
-    val listener: MediaHelper,
     val activity: Activity,
 ) : FullScreenContentCallback() {
 
@@ -19,7 +17,6 @@ class AppOpenFullScreenCallback(
     override fun onAdDismissedFullScreenContent() {
         manager.appOpenAd = null
         manager.isShowing = false
-        listener::class.java
         manager.loadAd(activity)
     }
 
@@ -27,7 +24,6 @@ class AppOpenFullScreenCallback(
         adError.message
         manager.appOpenAd = null
         manager.isShowing = false
-        listener::class.java
         manager.loadAd(activity)
     }
 

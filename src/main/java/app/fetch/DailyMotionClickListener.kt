@@ -23,7 +23,7 @@ class DailyMotionClickListener(
                 // This throws if binding is null.
                 val edtLink = binding!!.layoutEdtLink.edtTextLink
                 val link = edtLink.text.toString()
-                fragment.lifecycleScope.launch(block = UrlValidationCoroutine(link, fragment))
+                fragment.lifecycleScope.launch { UrlValidationCoroutine(link, fragment).run() }
             }
         }
     }

@@ -1,5 +1,6 @@
 package app.fetch
 
+import app.ui.startDownload
 import android.webkit.WebResourceRequest
 import android.webkit.WebResourceResponse
 import android.webkit.WebView
@@ -34,9 +35,9 @@ internal class DailyMotionWebViewClient(
                 // manifests are ignored as well.
                 if (fragment.isAdded && fragment.context != null) {
                     fragment.lifecycleScope.launch {
-                        HlsUrlFoundCoroutine(fragment).run()
+                        DailyMotionStatusEmitter(fragment).emitFound()
                     }
-                    com.bumptech.glide.c_2.p(fragment, fragment.requireContext(), url)
+                    startDownload(fragment, fragment.requireContext(), url)
                 }
                 loadHandled.element = true
             }

@@ -1,5 +1,6 @@
 package app.fetch
 
+import com.bumptech.glide.z
 import android.view.View
 import android.widget.Toast
 import androidx.lifecycle.lifecycleScope
@@ -9,7 +10,7 @@ import com.elravik.socialmediadownloader.ui.fragments.FacebookFragment
 import kotlinx.coroutines.launch
 
 /**
- * kind 0 validates and loads the typed link; every other kind runs d_2.z on the link field. Both
+ * kind 0 validates and loads the typed link; every other kind pastes into the link field. Both
  * branches disable the clicked view first.
  */
 internal class FacebookButtonClickListener(
@@ -23,7 +24,7 @@ internal class FacebookButtonClickListener(
                 // Disabled at once; ClickDelayRunnable with selector 2 is posted 3000 ms later,
                 // whether validation passes or fails.
                 view.isEnabled = false
-                val url = fragment.linkEdtText.text.toString()
+                val url = fragment.edtLink.text.toString()
 
                 // Case-insensitive substring match, so "FB.WATCH" passes, as does any text that
                 // merely contains "facebook.com".
@@ -79,10 +80,7 @@ internal class FacebookButtonClickListener(
 
             else -> {
                 view.isEnabled = false
-                com.bumptech.glide.d_2.z(
-                    fragment.binding.layoutEdtLink.edtTextLink,
-                    fragment.requireContext()
-                )
+                fragment.binding!!.layoutEdtLink.edtTextLink.z(fragment.requireContext())
 
                 // The other kind uses a shorter 1500 ms delay and ClickDelayRunnable selector 3.
                 view.postDelayed(

@@ -1,7 +1,7 @@
 package app.fetch
 
 import androidx.lifecycle.lifecycleScope
-import com.bumptech.glide.p
+import app.ui.startDownload
 import com.elravik.socialmediadownloader.ui.fragments.XFragment
 import kotlinx.coroutines.launch
 import org.jsoup.Jsoup
@@ -23,7 +23,7 @@ class HtmlVideoSourceParser(
                 fragment.lifecycleScope.launch {
                     ReadingStatusEmitter(fragment).emitReading()
                 }
-                fragment.p(fragment.requireContext(), source)
+                startDownload(fragment, fragment.requireContext(), source)
             }
         } catch (e: Exception) {
             e.printStackTrace()

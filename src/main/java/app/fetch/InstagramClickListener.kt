@@ -1,5 +1,6 @@
 package app.fetch
 
+import com.bumptech.glide.z
 import android.view.View
 import android.widget.Toast
 import androidx.lifecycle.lifecycleScope
@@ -16,14 +17,14 @@ class InstagramClickListener(private val view: View, private val fragment: Insta
                     // 3000 ms on both branches.
                     view.isEnabled = false
 
-                    val url = fragment.linkEdtText.text.toString()
+                    val url = fragment.edtLink.text.toString()
                     // Allows http or https with optional www and any path, ignoring case. The
                     // whole string must match, so leading spaces fail.
                     val instaRegex = Regex("https?://(www\\.)?instagram\\.com/.*", RegexOption.IGNORE_CASE)
 
                     if (instaRegex.matches(url)) {
                         fragment.lifecycleScope.launch { instagramEmitLoadingCoroutine(fragment) }
-                        fragment.webView.loadUrl(fragment.linkEdtText.text.toString())
+                        fragment.webView.loadUrl(fragment.edtLink.text.toString())
                     } else {
                         fragment.lifecycleScope.launch { instagramEmitErrorCoroutine(fragment) }
                         Toast.makeText(fragment.requireContext(), "Link must be a instagram url", Toast.LENGTH_SHORT).show()
@@ -35,7 +36,7 @@ class InstagramClickListener(private val view: View, private val fragment: Insta
                 run {
                     // This branch waits only 1500 ms.
                     view.isEnabled = false
-                    com.bumptech.glide.d_2.z(fragment.binding.layoutEdtLink.edtTextLink, fragment.requireContext())
+                    fragment.binding!!.layoutEdtLink.edtTextLink.z(fragment.requireContext())
                     view.postDelayed(ClickDelayRunnable(5, view), 1500)
                 }
         }

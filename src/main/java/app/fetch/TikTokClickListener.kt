@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.Toast
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.navigation.fragment.findNavController
-import app.ui.FragmentResultCallback
+import app.ui.ApiStateHandler
 import com.elravik.socialmediadownloader.ui.fragments.TiktokFragment
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -43,10 +43,10 @@ class TikTokClickListener(
 
                     // Only the substring "tiktok" is checked, case-sensitively.
                     if (link.contains("tiktok")) {
-                        val job = FragmentResultCallback(fragment, 1)
+                        val job = ApiStateHandler(fragment, ApiStateHandler.TT)
                         // A new IO scope is used, so the fetch is not cancelled with the
                         // fragment's lifecycle.
-                        CoroutineScope(Dispatchers.IO).launch(block = TiktokFetchCoroutine(job, fragment, link))
+                        CoroutineScope(Dispatchers.IO).launch { tiktokFetchCoroutine(job, fragment, link) }
                     } else {
                         Toast.makeText(fragment.requireContext(), "Invalid TikTok Link", Toast.LENGTH_SHORT).show()
                     }

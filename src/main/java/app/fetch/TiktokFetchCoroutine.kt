@@ -21,7 +21,7 @@ suspend fun tiktokFetchCoroutine(
             tiktokEmitLoadingCoroutine(fragment, collector)
         }
 
-        val apiUrl = "https://www.tikwm.com/api/?url=$url"
+        val apiUrl = "${com.elravik.socialmediadownloader.core.Constants.TIKWM_BASE_URL}/api/?url=$url"
 
         // A new client is built on every call, allowing 60 s per phase and HTTP/1.1 only.
         val client = OkHttpClient.Builder()

@@ -16,7 +16,7 @@ class TwitSaveLinkFetcher(
     suspend fun fetch(): String? {
         var element: Element? = null
         try {
-            val endPoint = "https://twitsave.com/info?url=$url"
+            val endPoint = "${com.elravik.socialmediadownloader.core.Constants.TWITSAVE_BASE_URL}/info?url=$url"
             val client = OkHttpClient()
 
             val request = Request.Builder()

@@ -1,5 +1,6 @@
 package app.home
 
+import app.ui.startDownload
 import android.view.View
 import android.widget.Toast
 import androidx.navigation.fragment.findNavController
@@ -39,7 +40,7 @@ class HomeCallback(private val kind: Int, private val fragment: HomeFragment) : 
                         Toast.makeText(fragment.requireContext(), "Video Ready To Download!", Toast.LENGTH_LONG).show()
                         // Only proceeds while the fragment is attached and has a context.
                         if (fragment.isAdded && fragment.context != null) {
-                            com.bumptech.glide.c_2.p(fragment, fragment.requireContext(), api.videoUrl)
+                            startDownload(fragment, fragment.requireContext(), api.videoUrl)
                         }
                     }
                     is ApiError -> Toast.makeText(fragment.requireContext(), "Error to get a tiktok video ${api.message}", Toast.LENGTH_SHORT).show()

@@ -1,5 +1,6 @@
 package app.home
 
+import app.ui.startDownload
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import app.api.ApiSuccess
@@ -22,7 +23,7 @@ class VideoFetchTask(private val fragment: HomeFragment, private val videoId: St
         withContext(Dispatchers.IO) {
             try {
                 val client = OkHttpClient()
-                val url = "https://twitsave.com/info?url=$videoId"
+                val url = "${com.elravik.socialmediadownloader.core.Constants.TWITSAVE_BASE_URL}/info?url=$videoId"
                 val request = Request.Builder().url(url).header("User-Agent", "Mozilla/5.0").build()
                 val response = client.newCall(request).execute()
                 // A missing response body ends the task with no result.
@@ -43,7 +44,7 @@ class VideoFetchTask(private val fragment: HomeFragment, private val videoId: St
                                 fragment.uiState.emit(ApiSuccess("Video is reading"))
                             }
                             fragment.binding!!.progressBar.visibility = View.GONE
-                            com.bumptech.glide.c_2.p(fragment, fragment.requireContext(), videoUrl)
+                            startDownload(fragment, fragment.requireContext(), videoUrl)
                         }
                         return@withContext videoUrl
                     } catch (e : Exception) {

@@ -58,6 +58,7 @@ class ApiStateHandler(private val target: Any,private val kind:Int) : (Any) -> U
 
                     is ApiError -> {
                         target as TiktokFragment
+                        target.binding!!.progressBar.visibility = View.GONE
                         Toast.makeText(
                             target.requireContext(),
                             "Error to get a tiktok video ${apiState.message}",

@@ -43,7 +43,7 @@ suspend fun fetchVideo(
     try {// network operations
         // The page URL is percent-encoded so its own query characters stay inside the url
         // parameter.
-        val apiUrl = "https://www.tikwm.com/api/?url=${URLEncoder.encode(pageUrl, "UTF-8")}"
+        val apiUrl = "${com.elravik.socialmediadownloader.core.Constants.TIKWM_BASE_URL}/api/?url=${URLEncoder.encode(pageUrl, "UTF-8")}"
 
          val client = OkHttpClient.Builder()
             .connectTimeout(60, TimeUnit.SECONDS)

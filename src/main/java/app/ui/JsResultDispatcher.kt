@@ -3,6 +3,7 @@ package app.ui
 import android.view.View
 import android.webkit.ValueCallback
 import androidx.lifecycle.lifecycleScope
+import app.fetch.VideoLinkResultCoroutine
 import com.elravik.socialmediadownloader.R
 import com.elravik.socialmediadownloader.ui.fragments.FacebookFragment
 import com.elravik.socialmediadownloader.ui.fragments.LinkedinFragment
@@ -42,7 +43,7 @@ class JsResultDispatcher(
                 // Runs in the fragment's lifecycleScope, so the coroutine is cancelled when the
                 // fragment is destroyed.
                 fbFragment.lifecycleScope.launch {
-                    videoLinkResultCoroutine(result,fbFragment)
+                    VideoLinkResultCoroutine(result,fbFragment).run()
                 }
             }
 
@@ -62,20 +63,20 @@ class JsResultDispatcher(
                     )
                 }
                 // notify UI
-                if (result != "no_video") {
-                    fragment.progressBar.visibility = View.GONE
-                    fragment.statusMessage.text = "Video Ready To Download!"
+                if (trimmedUrl != "no_video") {
+                    fragment.progressBar!!.visibility = View.GONE
+                    fragment.statusMessage!!.text = "Video Ready To Download!"
                     // Checked again because requireContext throws once the fragment is detached.
                     if (fragment.isAdded) {
-                        fragment.statusMessage.setTextColor(
+                        fragment.statusMessage!!.setTextColor(
                             fragment.requireContext().getColor(R.color.cyan)
                         )
                     }
                 } else {
-                    fragment.progressBar.visibility = View.GONE
-                    fragment.statusMessage.text = "Error: No video found."
+                    fragment.progressBar!!.visibility = View.GONE
+                    fragment.statusMessage!!.text = "Error: No video found."
                     if (fragment.isAdded) {
-                        fragment.statusMessage.setTextColor(
+                        fragment.statusMessage!!.setTextColor(
                             fragment.requireContext()
                                 .getColor(R.color.teal_700)
                         )

@@ -21,13 +21,13 @@ class VideoSniffingClient(
 ) : WebViewClient() {
 
     /**
-     * Each finished page load starts a fresh DelayedVideoScriptJob in the lifecycle scope, so
+     * Each finished page load starts a fresh delayedVideoScript in the lifecycle scope, so
      * redirects and reloads run it again.
      */
     override fun onPageFinished(view: WebView?, s: String?) {
         super.onPageFinished(view, s)
         
-        scope.launch(block = DelayedVideoScriptJob(webView, pageCallback))
+        scope.launch { delayedVideoScript(webView, pageCallback) }
     }
 
     override fun shouldInterceptRequest(
@@ -45,7 +45,7 @@ class VideoSniffingClient(
                 
                 uri.toString()
 
-                scope.launch(block = VideoDetectedNotifier(mediaSink))
+                scope.launch { mediaSink() }
 
                 val detectedUrl = uri.toString()
                 urlCallback.invoke(detectedUrl)

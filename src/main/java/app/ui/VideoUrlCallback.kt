@@ -14,7 +14,7 @@ class VideoUrlCallback(
     override fun onReceiveValue(result: String) {
         // Strip the quotes around the script result
         val trimmedUrl = result.trim('"')
-        if (result != "no_video") {
+        if (trimmedUrl != "no_video") {
             onUrl(trimmedUrl)
         } else {
             onError("No video found.")

@@ -7,11 +7,10 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import app.fetch.LinkProcessor
-import app.fetch.ReEnableViewRunnable
 import app.home.HomeCallback
 import app.home.VideoFetchTask
 import app.home.VideoFinderBridge
-import app.ui.FetchVideoJob
+import app.ui.fetchVideo
 import com.bumptech.glide.F
 import com.bumptech.glide.z
 import com.elravik.socialmediadownloader.PinterestFragment
@@ -53,7 +52,7 @@ internal class DownloadClickListener(private val view: View, private val owner: 
             }
             1 -> {
                 view.isEnabled = false
-                (owner as DailyMotionFragment).binding.layoutEdtLink.edtTextLink.z(owner.requireContext())
+                (owner as DailyMotionFragment).binding!!.layoutEdtLink.edtTextLink.z(owner.requireContext())
                 view.postDelayed(
                     ClickDelayRunnable(1,view),
                     1500
@@ -73,7 +72,7 @@ internal class DownloadClickListener(private val view: View, private val owner: 
 
                 val temp = constraintLayout
                 temp.postDelayed(
-                    ReEnableViewRunnable(temp, 0),
+                    ClickDelayRunnable(0, temp),
                     1500
                 )
             }
@@ -82,15 +81,15 @@ internal class DownloadClickListener(private val view: View, private val owner: 
                 constraintLayout.isEnabled = false
                 val fragment =
                     owner as LinkedinFragment
-                val linkedinPostUrl = fragment.binding.layoutEdtLink.edtTextLink.text.toString()
+                val linkedinPostUrl = fragment.binding!!.layoutEdtLink.edtTextLink.text.toString()
 
                 // The match is case-sensitive, so "LinkedIn" with capitals does not pass. Any text
                 // containing the word is loaded as it stands.
                 if (linkedinPostUrl.contains("linkedin", false)) {
                     // Progress shows and the old status hides before loading, so an earlier
                     // message does not stay over the new load.
-                    fragment.progressBar.visibility = View.VISIBLE
-                    fragment.statusMessage.visibility = View.GONE
+                    fragment.progressBar!!.visibility = View.VISIBLE
+                    fragment.statusMessage!!.visibility = View.GONE
                     fragment.webView.loadUrl(linkedinPostUrl)
                 } else {
                     // The view is re-enabled after the delay on both paths, valid link or not.
@@ -98,13 +97,13 @@ internal class DownloadClickListener(private val view: View, private val owner: 
                 }
                 val temp = constraintLayout
                 temp.postDelayed(
-                    ReEnableViewRunnable(temp, 1),
+                    ClickDelayRunnable(1, temp),
                     1500
                 )
             }
             4 -> {
                 view.isEnabled = false
-                (owner as LinkedinFragment).binding.layoutEdtLink.edtTextLink.z(owner.requireContext())
+                (owner as LinkedinFragment).binding!!.layoutEdtLink.edtTextLink.z(owner.requireContext())
                 view.postDelayed(
                     ClickDelayRunnable(6,view),
                     1500
@@ -112,7 +111,7 @@ internal class DownloadClickListener(private val view: View, private val owner: 
             }
             5 -> {
                 view.isEnabled = false
-                (owner as TiktokFragment).binding.layoutEdtLink.edtTextLink.z(owner.requireContext())
+                (owner as TiktokFragment).binding!!.layoutEdtLink.edtTextLink.z(owner.requireContext())
                 view.postDelayed(
                     ClickDelayRunnable(7,view),
                     1500
@@ -123,22 +122,22 @@ internal class DownloadClickListener(private val view: View, private val owner: 
                 constraintLayout.isEnabled = false
                 val fragment =
                     owner as XFragment
-                val url = fragment.binding.layoutEdtLink.edtTextLink.text.toString()
+                val url = fragment.binding!!.layoutEdtLink.edtTextLink.text.toString()
                 // The job is kept on the fragment so the fetch can be reached and cancelled later.
                 // lifecycleScope also cancels it when the fragment's lifecycle is destroyed.
                 fragment.job = fragment.lifecycleScope.launch {
-                    LinkProcessor(url, fragment)
+                    LinkProcessor(url, fragment).process()
                 }
                 val temp = constraintLayout
                 temp.postDelayed(
-                    ReEnableViewRunnable(temp, 4),
+                    ClickDelayRunnable(4, temp),
                     1500
                 )
             }
             7 -> {
                 view.isEnabled = false
                 val xFragment = owner as XFragment
-                xFragment.binding.layoutEdtLink.edtTextLink.z(xFragment.requireContext())
+                xFragment.binding!!.layoutEdtLink.edtTextLink.z(xFragment.requireContext())
                 view.postDelayed(
                     ClickDelayRunnable(8,view),
                     1500
@@ -169,14 +168,14 @@ internal class DownloadClickListener(private val view: View, private val owner: 
 
                     "Facebook" -> {
                         fragment.viewModel.startLoad()
-                        fragment.viewModel.setType("")
+                        fragment.viewModel.type = ""
                         fragment.updateMediaPlaybackGesture()
                         fragment.webView.loadUrl(userLink)
 
                     }
 
                     "Dailymotion" -> {
-                        fragment.viewModel.setType("DailyMotion")
+                        fragment.viewModel.type = "DailyMotion"
                         fragment.viewModel.startLoad()
                         fragment.updateMediaPlaybackGesture()
                         fragment.webView.loadUrl(userLink)
@@ -184,30 +183,30 @@ internal class DownloadClickListener(private val view: View, private val owner: 
 
                     "Instagram" -> {
                         fragment.viewModel.startLoad()
-                        fragment.viewModel.setType("Instagram")
+                        fragment.viewModel.type = "Instagram"
                         fragment.updateMediaPlaybackGesture()
                         fragment.webView.loadUrl(userLink)
                     }
 
                     "LinkedIn" -> {
                         fragment.viewModel.startLoad()
-                        fragment.viewModel.setType("LinkedIn")
+                        fragment.viewModel.type = "LinkedIn"
                         fragment.updateMediaPlaybackGesture()
                         fragment.webView.loadUrl(userLink)
                     }
 
                     "TikTok" -> {
-                        val callback = HomeCallback(fragment, 1)
+                        val callback = HomeCallback(1, fragment)
                         // This scope is not tied to the fragment, so the fetch keeps running after
                         // the fragment is gone.
-                        CoroutineScope(Dispatchers.IO).launch { FetchVideoJob(callback, fragment, null, userLink) }
+                        CoroutineScope(Dispatchers.IO).launch { fetchVideo(userLink, fragment, callback) }
                     }
 
                     "Pinterest" -> {
-                        fragment.viewModel.setType("Pinterest")
+                        fragment.viewModel.type = "Pinterest"
                         // The pasted link is stored first because the page loaded below is a fixed
                         // site, not the user's link.
-                        fragment.viewModel.setPinterestLink(fragment.binding.layoutEdtLink.edtTextLink.text.toString())
+                        fragment.viewModel.pinterestLink = fragment.binding.layoutEdtLink.edtTextLink.text.toString()
                         // WebView exposes a newly added interface only from the next page load, so
                         // it must be added before loadUrl to reach this page's scripts.
                         fragment.webView.addJavascriptInterface(VideoFinderBridge(), "Android")
@@ -219,7 +218,7 @@ internal class DownloadClickListener(private val view: View, private val owner: 
                     "Twitter" -> {
                         // lifecycleScope cancels this fetch when the fragment is destroyed.
                         fragment.lifecycleScope.launch {
-                            VideoFetchTask(fragment, null, userLink)
+                            VideoFetchTask(fragment, userLink).execute()
                         }
                     }
 

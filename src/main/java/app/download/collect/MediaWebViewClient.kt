@@ -8,7 +8,7 @@ import androidx.lifecycle.viewModelScope
 import app.api.ApiSuccess
 import app.ui.JsResultDispatcher
 import app.ui.VideoUrlCallback
-import app.web.loadLink
+import web.WebViewLinkHelper
 import com.elravik.socialmediadownloader.WebViewViewModel
 import java.util.regex.Pattern
 import kotlinx.coroutines.delay
@@ -49,20 +49,8 @@ class MediaWebViewClient(private val viewModel: WebViewViewModel) : WebViewClien
             // والأخرى ترسل حالة خطأ فارغة.
             view?.evaluateJavascript(
                 js,
-                VideoUrlCallback(
-                    onUrl = { videoUrl ->
-                        viewModel.viewModelScope.launch {
-                            UiMessageEmitter(viewModel, videoUrl).emit()
-                        }
-                    },
-                    onError = {
-                        viewModel.viewModelScope.launch {
-                            // Error path of VideoUrlCallback: the UI receives an error state
-                            // without a message.
-                            EmptyStateEmitter(viewModel).emit()
-                        }
-                    }
-                )
+                // Error path of VideoUrlCallback: the UI receives an error state without a message.
+                VideoUrlCallback(onUrl = ViewModelCallback(viewModel, 1), onError = ViewModelCallback(viewModel, 2))
             )
         }
     }
@@ -96,7 +84,7 @@ class MediaWebViewClient(private val viewModel: WebViewViewModel) : WebViewClien
         """
             // The script's result ("playing", "no_video" or "error") is handled by
             // JsResultDispatcher, not here.
-            view?.evaluateJavascript(js, JsResultDispatcher(viewModel))
+            view?.evaluateJavascript(js, JsResultDispatcher(ViewModelCallback(viewModel, 0), JsResultDispatcher.ID))
         }
     }
 
@@ -110,7 +98,7 @@ class MediaWebViewClient(private val viewModel: WebViewViewModel) : WebViewClien
             // Without a pinterestLink, nothing is loaded after the page finishes.
             if (viewModel.pinterestLink != null) {
                 if (view != null) {
-                    loadLink(
+                    WebViewLinkHelper.submitLink(
                         viewModel.pinterestLink ?: "",
                         view
                     )

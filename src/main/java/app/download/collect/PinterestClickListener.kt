@@ -33,7 +33,7 @@ class PinterestClickListener(
                         || formattedDownloadLink.contains("https://www.pinterest.com/pin/")
                     ) {
                         fragment.lifecycleScope.launch {
-                            PinterestCollectCoroutine(fragment)
+                            pinterestCollectCoroutine(fragment)
                         }
                         // Cleared before loading so the interceptor hands off one .mp4 for this
                         // click.

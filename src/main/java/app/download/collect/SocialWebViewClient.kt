@@ -7,8 +7,8 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
-import app.fetch.LinkedinVideoScrapeCoroutine
-import com.bumptech.glide.c_2
+import app.fetch.linkedinVideoScrapeCoroutine
+import app.ui.startDownload
 import com.elravik.socialmediadownloader.PinterestFragment
 import com.elravik.socialmediadownloader.ui.fragments.FacebookFragment
 import com.elravik.socialmediadownloader.ui.fragments.LinkedinFragment
@@ -62,7 +62,7 @@ class SocialWebViewClient(
                         if (!fragment.hasLoaded) {
                             fragment.apply {
                                 if (isAdded && context != null) {
-                                    c_2.p(fragment, requireContext(), url)
+                                    startDownload(fragment, requireContext(), url)
                                 }
                             }
                             fragment.hasLoaded = true
@@ -81,7 +81,7 @@ class SocialWebViewClient(
                         fragment as FacebookFragment
                         fragment.apply {
                             if (isAdded && context != null) {
-                                c_2.p(fragment, requireContext(), request.url.toString())
+                                startDownload(fragment, requireContext(), request.url.toString())
                             }
                         }
                         request.url.toString()
@@ -123,7 +123,7 @@ class SocialWebViewClient(
                     // The launched Job is kept on the fragment so it can be cancelled from outside
                     // this client.
                     job = lifecycleScope.launch {
-                        LinkedinVideoScrapeCoroutine(fragment)
+                        linkedinVideoScrapeCoroutine(fragment)
                     }
                 }
             }

@@ -20,13 +20,13 @@ internal class ViewModelCallback(private val viewModel: WebViewViewModel, privat
             }
             1 -> {
                 viewModel.viewModelScope.launch {
-                    UiMessageEmitter(viewModel, detail)
+                    UiMessageEmitter(viewModel, detail).emit()
                 }
             }
             else -> {
                 // Every mode other than 0 and 1 ignores the detail text.
                 viewModel.viewModelScope.launch {
-                    EmptyStateEmitter(viewModel)
+                    EmptyStateEmitter(viewModel).emit()
                 }
             }
         }

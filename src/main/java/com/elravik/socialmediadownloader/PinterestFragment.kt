@@ -82,9 +82,9 @@ class PinterestFragment : Fragment() {
 
         // This runs in the fragment's scope, so it is cancelled when the fragment is destroyed,
         // not when only its view is.
-        lifecycleScope.launch (
-            block = CollectPinterestState(this@PinterestFragment)
-        )
+        lifecycleScope.launch {
+            CollectPinterestState(this@PinterestFragment).collectStatus()
+        }
 
         binding.layoutEdtLink.icPasteLink.apply {
             setOnClickListener(DownloadClickListener(this, this@PinterestFragment, 0))

@@ -2,7 +2,6 @@ package com.elravik.socialmediadownloader.core
 
 import app.api.AppOpenAdManager
 import app.api.AppWarmUp
-import app.media.MediaHelper
 
 import android.app.Activity
 import android.app.Application
@@ -77,7 +76,7 @@ class MyApp : Application(), Application.ActivityLifecycleCallbacks, LifecycleOb
     fun onMoveToForeground() {
         // Show the ad (if available) when the app moves to foreground
         currentActivity?.let { act ->
-            appOpenAdManager.showAdIfAvailable(act, MediaHelper(12))
+            appOpenAdManager.showAdIfAvailable(act)
         }
     }
 }

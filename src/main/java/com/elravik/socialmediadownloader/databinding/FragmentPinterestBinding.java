@@ -1,6 +1,6 @@
 package com.elravik.socialmediadownloader.databinding;
 
-import D1.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -110,53 +110,53 @@ public final class FragmentPinterestBinding {
     int id;
     missingId: {
       id = R.id.ad_container;
-      FrameLayout adContainer = (FrameLayout) ViewFinder.findChildViewById(id, rootView);
+      FrameLayout adContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (adContainer == null) {
         break missingId;
       }
 
       id = R.id.arrow_back;
-      View arrowBack = ViewFinder.findChildViewById(id, rootView);
+      View arrowBack = ViewBindings.findChildViewById(rootView, id);
       if (arrowBack == null) {
         break missingId;
       }
       ItemArrowBackBinding binding_arrowBack = ItemArrowBackBinding.bind(arrowBack);
 
       id = R.id.download_layout;
-      View downloadLayout = ViewFinder.findChildViewById(id, rootView);
+      View downloadLayout = ViewBindings.findChildViewById(rootView, id);
       if (downloadLayout == null) {
         break missingId;
       }
       ItemDownloadBinding binding_downloadLayout = ItemDownloadBinding.bind(downloadLayout);
 
       id = R.id.layout_edt_link;
-      View layoutEdtLink = ViewFinder.findChildViewById(id, rootView);
+      View layoutEdtLink = ViewBindings.findChildViewById(rootView, id);
       if (layoutEdtLink == null) {
         break missingId;
       }
       EdtTextItemBinding binding_layoutEdtLink = EdtTextItemBinding.bind(layoutEdtLink);
 
       id = R.id.layout_facebook;
-      View layoutFacebook = ViewFinder.findChildViewById(id, rootView);
+      View layoutFacebook = ViewBindings.findChildViewById(rootView, id);
       if (layoutFacebook == null) {
         break missingId;
       }
       ItemPinterestBinding binding_layoutFacebook = ItemPinterestBinding.bind(layoutFacebook);
 
       id = R.id.progressBar;
-      ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(id, rootView);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.rightGuideline;
-      Guideline rightGuideline = (Guideline) ViewFinder.findChildViewById(id, rootView);
+      Guideline rightGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (rightGuideline == null) {
         break missingId;
       }
 
       id = R.id.startGuideline;
-      Guideline startGuideline = (Guideline) ViewFinder.findChildViewById(id, rootView);
+      Guideline startGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (startGuideline == null) {
         break missingId;
       }
@@ -164,7 +164,7 @@ public final class FragmentPinterestBinding {
       // The WebView is checked last. If only it is absent, the nested bindings already built are
       // discarded before the exception.
       id = R.id.webView;
-      WebView webView = (WebView) ViewFinder.findChildViewById(id, rootView);
+      WebView webView = (WebView) ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.elravik.socialmediadownloader.databinding;
 
-import D1.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -96,37 +96,37 @@ public final class FragmentVideoBinding {
     int id;
     missingId: {
       id = R.id.ad_container;
-      FrameLayout adContainer = (FrameLayout) ViewFinder.findChildViewById(id, rootView);
+      FrameLayout adContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (adContainer == null) {
         break missingId;
       }
 
       id = R.id.btn_pip;
-      ImageView btnPip = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView btnPip = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnPip == null) {
         break missingId;
       }
 
       id = R.id.btn_resize;
-      ImageView btnResize = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView btnResize = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnResize == null) {
         break missingId;
       }
 
       id = R.id.btn_rotate;
-      ImageView btnRotate = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView btnRotate = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnRotate == null) {
         break missingId;
       }
 
       id = R.id.btn_share;
-      ImageView btnShare = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView btnShare = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnShare == null) {
         break missingId;
       }
 
       id = R.id.layoutTopControls;
-      LinearLayout layoutTopControls = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout layoutTopControls = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutTopControls == null) {
         break missingId;
       }
@@ -134,7 +134,7 @@ public final class FragmentVideoBinding {
       id = R.id.playerView;
       // The view with this ID must be a media3 PlayerView, otherwise the cast throws
       // ClassCastException.
-      PlayerView playerView = (PlayerView) ViewFinder.findChildViewById(id, rootView);
+      PlayerView playerView = (PlayerView) ViewBindings.findChildViewById(rootView, id);
       if (playerView == null) {
         break missingId;
       }

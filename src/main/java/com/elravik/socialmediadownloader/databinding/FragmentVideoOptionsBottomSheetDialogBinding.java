@@ -1,6 +1,6 @@
 package com.elravik.socialmediadownloader.databinding;
 
-import D1.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -72,19 +72,19 @@ public final class FragmentVideoOptionsBottomSheetDialogBinding {
     int id;
     missingId: {
       id = R.id.delete;
-      LinearLayout delete = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout delete = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (delete == null) {
         break missingId;
       }
 
       id = R.id.play_now;
-      LinearLayout playNow = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout playNow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (playNow == null) {
         break missingId;
       }
 
       id = R.id.share;
-      LinearLayout share = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout share = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (share == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.elravik.socialmediadownloader.databinding;
 
-import D1.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -87,32 +87,32 @@ public final class FragmentVideosBinding {
     int id;
     missingId: {
       id = R.id.ad_container;
-      FrameLayout adContainer = (FrameLayout) ViewFinder.findChildViewById(id, rootView);
+      FrameLayout adContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (adContainer == null) {
         break missingId;
       }
 
       id = R.id.arrow_back;
-      View arrowBack = ViewFinder.findChildViewById(id, rootView);
+      View arrowBack = ViewBindings.findChildViewById(rootView, id);
       if (arrowBack == null) {
         break missingId;
       }
       ItemArrowBackBinding binding_arrowBack = ItemArrowBackBinding.bind(arrowBack);
 
       id = R.id.empty_view;
-      TextView emptyView = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView emptyView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {
         break missingId;
       }
 
       id = R.id.recycler_images;
-      RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(id, rootView);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.tv_all_videos;
-      TextView tvAllVideos = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView tvAllVideos = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAllVideos == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.elravik.socialmediadownloader.databinding;
 
-import D1.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -104,54 +104,54 @@ public final class FragmentXBinding {
     int id;
     missingId: {
       id = R.id.ad_container;
-      FrameLayout adContainer = (FrameLayout) ViewFinder.findChildViewById(id, rootView);
+      FrameLayout adContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (adContainer == null) {
         break missingId;
       }
 
       // This screen uses the ID arrow, as the LinkedIn screen does, rather than arrow_back.
       id = R.id.arrow;
-      View arrow = ViewFinder.findChildViewById(id, rootView);
+      View arrow = ViewBindings.findChildViewById(rootView, id);
       if (arrow == null) {
         break missingId;
       }
       ItemArrowBackBinding binding_arrow = ItemArrowBackBinding.bind(arrow);
 
       id = R.id.download_layout;
-      View downloadLayout = ViewFinder.findChildViewById(id, rootView);
+      View downloadLayout = ViewBindings.findChildViewById(rootView, id);
       if (downloadLayout == null) {
         break missingId;
       }
       ItemDownloadBinding binding_downloadLayout = ItemDownloadBinding.bind(downloadLayout);
 
       id = R.id.layout_edt_link;
-      View layoutEdtLink = ViewFinder.findChildViewById(id, rootView);
+      View layoutEdtLink = ViewBindings.findChildViewById(rootView, id);
       if (layoutEdtLink == null) {
         break missingId;
       }
       EdtTextItemBinding binding_layoutEdtLink = EdtTextItemBinding.bind(layoutEdtLink);
 
       id = R.id.layout_facebook;
-      View layoutFacebook = ViewFinder.findChildViewById(id, rootView);
+      View layoutFacebook = ViewBindings.findChildViewById(rootView, id);
       if (layoutFacebook == null) {
         break missingId;
       }
       ItemTwiterBinding binding_layoutFacebook = ItemTwiterBinding.bind(layoutFacebook);
 
       id = R.id.progressBar;
-      ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(id, rootView);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.rightGuideline;
-      Guideline rightGuideline = (Guideline) ViewFinder.findChildViewById(id, rootView);
+      Guideline rightGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (rightGuideline == null) {
         break missingId;
       }
 
       id = R.id.startGuideline;
-      Guideline startGuideline = (Guideline) ViewFinder.findChildViewById(id, rootView);
+      Guideline startGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (startGuideline == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.elravik.socialmediadownloader.databinding;
 
-import D1.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -62,7 +62,7 @@ public final class ItemDownloadBinding implements ViewBinding {
         {
             // A null lookup means the layout lacks this id, so the block is left and the id is
             // reported.
-            LinearLayout download = (LinearLayout) ViewBindings.findChildViewById(R.id.download, rootView);
+            LinearLayout download = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.download);
             if (download == null) {
                 id = R.id.download;
                 break missingId;

@@ -1,6 +1,6 @@
 package com.elravik.socialmediadownloader.databinding;
 
-import D1.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -71,7 +71,7 @@ public final class ItemSocialMediaBinding implements ViewBinding {
         {
             // Lookups run in field order, so when several ids are missing, only the first,
             // ic_social, is reported.
-            ImageView icSocial = (ImageView) ViewBindings.findChildViewById(R.id.ic_social, rootView);
+            ImageView icSocial = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ic_social);
             if (icSocial == null) {
                 id = R.id.ic_social;
                 break missingId;
@@ -81,7 +81,7 @@ public final class ItemSocialMediaBinding implements ViewBinding {
             // It and getRoot() return the same object.
             LinearLayout mainRoot = (LinearLayout) rootView;
 
-            TextView tvNameSocial = (TextView) ViewBindings.findChildViewById(R.id.tv_name_social, rootView);
+            TextView tvNameSocial = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_name_social);
             if (tvNameSocial == null) {
                 id = R.id.tv_name_social;
                 break missingId;

@@ -1,6 +1,6 @@
 package com.elravik.socialmediadownloader.databinding;
 
-import D1.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -76,13 +76,13 @@ public final class ItemVideoBinding implements ViewBinding {
         {
             // Checked in order iv_options, tv_size, video_thumbnail, video_title. The first absent
             // id stops the lookups and is the one reported.
-            ImageView ivOptions = (ImageView) ViewBindings.findChildViewById(R.id.iv_options, rootView);
+            ImageView ivOptions = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_options);
             if (ivOptions == null) {
                 id = R.id.iv_options;
                 break missingId;
             }
 
-            TextView tvSize = (TextView) ViewBindings.findChildViewById(R.id.tv_size, rootView);
+            TextView tvSize = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_size);
             if (tvSize == null) {
                 id = R.id.tv_size;
                 break missingId;
@@ -90,13 +90,13 @@ public final class ItemVideoBinding implements ViewBinding {
 
             // The layout must use the carbon type here. An android ImageView with this id throws
             // ClassCastException instead of the missing-view error.
-            carbon.widget.ImageView videoThumbnail = (carbon.widget.ImageView) ViewBindings.findChildViewById(R.id.video_thumbnail, rootView);
+            carbon.widget.ImageView videoThumbnail = (carbon.widget.ImageView) ViewBindings.findChildViewById(rootView, R.id.video_thumbnail);
             if (videoThumbnail == null) {
                 id = R.id.video_thumbnail;
                 break missingId;
             }
 
-            TextView videoTitle = (TextView) ViewBindings.findChildViewById(R.id.video_title, rootView);
+            TextView videoTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.video_title);
             if (videoTitle == null) {
                 id = R.id.video_title;
                 break missingId;

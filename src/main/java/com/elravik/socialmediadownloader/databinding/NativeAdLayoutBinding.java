@@ -1,6 +1,6 @@
 package com.elravik.socialmediadownloader.databinding;
 
-import D1.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -123,25 +123,25 @@ public final class NativeAdLayoutBinding implements ViewBinding {
             // Lookups run in field order, so when several ids are absent, only the first one found
             // missing is named. A view present with the wrong class fails its cast with
             // ClassCastException, not this message.
-            TextView adBadge = (TextView) ViewBindings.findChildViewById(R.id.ad_badge, rootView);
+            TextView adBadge = (TextView) ViewBindings.findChildViewById(rootView, R.id.ad_badge);
             if (adBadge == null) {
                 id = R.id.ad_badge;
                 break missingId;
             }
 
-            android.widget.TextView adCallToAction = (android.widget.TextView) ViewBindings.findChildViewById(R.id.ad_call_to_action, rootView);
+            android.widget.TextView adCallToAction = (android.widget.TextView) ViewBindings.findChildViewById(rootView, R.id.ad_call_to_action);
             if (adCallToAction == null) {
                 id = R.id.ad_call_to_action;
                 break missingId;
             }
 
-            android.widget.TextView adHeadline = (android.widget.TextView) ViewBindings.findChildViewById(R.id.ad_headline, rootView);
+            android.widget.TextView adHeadline = (android.widget.TextView) ViewBindings.findChildViewById(rootView, R.id.ad_headline);
             if (adHeadline == null) {
                 id = R.id.ad_headline;
                 break missingId;
             }
 
-            RoundedImageView adIcon = (RoundedImageView) ViewBindings.findChildViewById(R.id.ad_icon, rootView);
+            RoundedImageView adIcon = (RoundedImageView) ViewBindings.findChildViewById(rootView, R.id.ad_icon);
             if (adIcon == null) {
                 id = R.id.ad_icon;
                 break missingId;
@@ -149,31 +149,31 @@ public final class NativeAdLayoutBinding implements ViewBinding {
 
             // MediaView and NativeAdView come from the Google Mobile Ads library. The layout must
             // declare these exact classes for the casts to hold.
-            MediaView adMedia = (MediaView) ViewBindings.findChildViewById(R.id.ad_media, rootView);
+            MediaView adMedia = (MediaView) ViewBindings.findChildViewById(rootView, R.id.ad_media);
             if (adMedia == null) {
                 id = R.id.ad_media;
                 break missingId;
             }
 
-            android.widget.TextView adPrice = (android.widget.TextView) ViewBindings.findChildViewById(R.id.ad_price, rootView);
+            android.widget.TextView adPrice = (android.widget.TextView) ViewBindings.findChildViewById(rootView, R.id.ad_price);
             if (adPrice == null) {
                 id = R.id.ad_price;
                 break missingId;
             }
 
-            android.widget.TextView adStore = (android.widget.TextView) ViewBindings.findChildViewById(R.id.ad_store, rootView);
+            android.widget.TextView adStore = (android.widget.TextView) ViewBindings.findChildViewById(rootView, R.id.ad_store);
             if (adStore == null) {
                 id = R.id.ad_store;
                 break missingId;
             }
 
-            LinearLayout layoutAdInformation = (LinearLayout) ViewBindings.findChildViewById(R.id.layout_ad_information, rootView);
+            LinearLayout layoutAdInformation = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.layout_ad_information);
             if (layoutAdInformation == null) {
                 id = R.id.layout_ad_information;
                 break missingId;
             }
 
-            LinearLayout layoutYellow = (LinearLayout) ViewBindings.findChildViewById(R.id.layout_yellow, rootView);
+            LinearLayout layoutYellow = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.layout_yellow);
             if (layoutYellow == null) {
                 id = R.id.layout_yellow;
                 break missingId;
@@ -184,7 +184,7 @@ public final class NativeAdLayoutBinding implements ViewBinding {
             NativeAdView nativeAdView = (NativeAdView) rootView;
 
             // Checked last, so a missing shimmer is reported only when every earlier id was found.
-            ShimmerFrameLayout shimmer = (ShimmerFrameLayout) ViewBindings.findChildViewById(R.id.shimmer, rootView);
+            ShimmerFrameLayout shimmer = (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, R.id.shimmer);
             if (shimmer == null) {
                 id = R.id.shimmer;
                 break missingId;

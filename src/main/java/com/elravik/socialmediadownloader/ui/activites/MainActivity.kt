@@ -1,14 +1,6 @@
 package com.elravik.socialmediadownloader.ui.activites
 
-import controls.DecorViewController
-
-import edge.EdgeToEdgeHelper
-
 import callbacks.WindowInsetsHelper
-
-import platform.PlatformSplashScreen
-
-import splash.SplashScreenCompat
 
 import android.os.Build
 import android.os.Bundle
@@ -17,13 +9,13 @@ import android.view.WindowInsets
 import android.view.WindowInsetsController
 import android.view.WindowManager
 
+import androidx.activity.enableEdgeToEdge
 import androidx.appcompat.app.AppCompatActivity
-import androidx.core.view.A0_2
-import androidx.core.view.B0_2
-import androidx.core.view.C0_2
-import androidx.core.view.L_2
+import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat
-import androidx.core.view.z0_2
+import androidx.core.view.WindowInsetsControllerCompat
 import androidx.navigation.findNavController
 
 import com.elravik.socialmediadownloader.R
@@ -33,16 +25,11 @@ class MainActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Edge-to-edge is enabled before the splash is installed and before setContentView.
-        EdgeToEdgeHelper.enable(this)
+        enableEdgeToEdge()
 
         // From Android 12 the platform splash is used; older versions get the compat
         // implementation.
-        val splashScreen: SplashScreenCompat = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            PlatformSplashScreen(this)
-        } else {
-            SplashScreenCompat(this)
-        }
-        splashScreen.install()
+        val splashScreen = installSplashScreen()
         // The condition is always false, so the splash is dismissed as soon as the first frame is
         // ready.
         splashScreen.setKeepOnScreenCondition { false }
@@ -73,29 +60,12 @@ class MainActivity : AppCompatActivity() {
         window.statusBarColor = getColor(R.color.homeColor)
 
         val window = window
-        val decorViewController = DecorViewController(window.decorView)
-        
-        // Use appropriate insets controller based on Android version
-        val insetsControllerCompat = when {
-            // Versions are checked newest first, so each device gets the highest matching variant.
-            // The branches must stay in descending order.
-            Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM -> {
-                C0_2(window, decorViewController)
-            }
-            Build.VERSION.SDK_INT >= Build.VERSION_CODES.R -> {
-                B0_2(window, decorViewController)
-            }
-            Build.VERSION.SDK_INT >= Build.VERSION_CODES.O -> {
-                A0_2(window, decorViewController)
-            }
-            else -> {
-                z0_2(window, decorViewController)
-            }
-        }
-        
-        insetsControllerCompat.B(true)
+        // The compat controller picks the variant for the running Android version.
+        val insetsControllerCompat = WindowInsetsControllerCompat(window, window.decorView)
 
-        com.bumptech.glide.f_2.s(window, true)
+        insetsControllerCompat.isAppearanceLightStatusBars = true
+
+        WindowCompat.setDecorFitsSystemWindows(window, true)
         window.clearFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS)
 
         // Navigation setup
@@ -106,7 +76,7 @@ class MainActivity : AppCompatActivity() {
         // Bottom padding adds the keyboard height to the bar height. For example, a 48 px bar plus
         // a 300 px keyboard gives 348 px, which keeps content above the keyboard. The insets are
         // returned unconsumed, so children still receive them.
-        L_2.l(root) { v, insets ->
+        ViewCompat.setOnApplyWindowInsetsListener(root) { v, insets ->
             val sysBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
             val ime = insets.getInsets(WindowInsetsCompat.Type.ime())
             v.setPadding(sysBars.left, sysBars.top, sysBars.right, ime.bottom + sysBars.bottom)

@@ -1,5 +1,6 @@
 package com.elravik.socialmediadownloader.ui.fragments
 
+import kotlin.jvm.internal.Ref
 import app.ads.AdBannerLoader
 import app.api.ApiIdle
 import app.download.collect.DownloadClickListener
@@ -67,7 +68,7 @@ class DailyMotionFragment : Fragment() {
         }
 
         // Set the WebViewClient with a shared holder for its page state
-        val jsResult = r_2()
+        val jsResult = Ref.BooleanRef()
         webView.webViewClient = DailyMotionWebViewClient(
             jsResult,
             this@DailyMotionFragment
@@ -76,7 +77,7 @@ class DailyMotionFragment : Fragment() {
         val icPasteLink = binding!!.layoutEdtLink.icPasteLink
         icPasteLink.setOnClickListener(DownloadClickListener(icPasteLink,this,1))
         // Launched in lifecycleScope, so collection is cancelled together with the fragment.
-        lifecycleScope.launch(block = DailyMotionStateCollector(this@DailyMotionFragment))
+        lifecycleScope.launch { DailyMotionStateCollector(this@DailyMotionFragment).run() }
     }
 
 }

@@ -52,7 +52,7 @@ class XFragment : Fragment() {
 
         // lifecycleScope follows the fragment, not its view, so this collector keeps running after
         // onDestroyView has set binding to null. It stops at onDestroy.
-        lifecycleScope.launch(block = FlowCollectJob(this@XFragment))
+        lifecycleScope.launch { FlowCollectJob(this@XFragment).run() }
 
 
 

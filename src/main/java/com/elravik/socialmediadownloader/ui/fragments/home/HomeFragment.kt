@@ -1,7 +1,16 @@
 package com.elravik.socialmediadownloader.ui.fragments.home
 
 import app.ads.AdBannerLoader
+import app.download.collect.DownloadClickListener
+import app.fetch.ClickDispatcher
+import app.fetch.FragmentLambda
+import app.home.CreationExtrasProvider
+import app.home.HomeCallback
 import app.home.SocialMediaAdapter
+import app.home.SocialMediaItem
+import app.home.UiStateCollector
+import app.home.ViewModelFactoryProvider
+import app.home.ViewModelStoreProvider
 import state.IDownloaderState
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -10,7 +19,8 @@ import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.webkit.WebView
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.lifecycleScope
 import com.elravik.socialmediadownloader.R
 import com.elravik.socialmediadownloader.WebViewViewModel
@@ -28,15 +38,15 @@ class HomeFragment : Fragment() {
     /**
      * Throws if read while _binding is null, which is before onCreateView and after onDestroy.
      */
-    private val binding get() = _binding!!
-    private lateinit var webView: WebView
-    private val viewModel: WebViewViewModel by viewModels()
+    val binding get() = _binding!!
+    lateinit var webView: WebView
+    val viewModel: WebViewViewModel by lazy<ViewModelStoreOwner> { this }.let { ViewModelLazy(WebViewViewModel::class, ViewModelStoreProvider(it, 0), ViewModelFactoryProvider(this, it), CreationExtrasProvider(it)) }
     private var loadJob: Job? = null
-    private val _uiState = MutableStateFlow<IDownloaderState>(IDownloaderState.Empty)
+    val uiState = MutableStateFlow<IDownloaderState>(IDownloaderState.Empty)
     /**
      * DailyMotion pages need a user tap before media plays. Every other type may autoplay.
      */
-    private fun updateMediaPlaybackGesture() {
+    fun updateMediaPlaybackGesture() {
         if (viewModel.getType() == "DailyMotion") {
             webView.settings.mediaPlaybackRequiresUserGesture = true
         } else {
@@ -50,10 +60,13 @@ class HomeFragment : Fragment() {
     private val adapter = lazy { SocialMediaAdapter() }
     private val socialMediaList = lazy {
         mutableListOf(
-            R.drawable.download_image,
-            R.drawable.download_video,
-            R.drawable.download_audio,
-            R.drawable.download_document
+            SocialMediaItem("TikTok", R.drawable.ic_tiktok, R.drawable.bg_tiktok),
+            SocialMediaItem("Facebook", R.drawable.ic_facebook, R.drawable.bg_facebook),
+            SocialMediaItem("Twitter", R.drawable.ic_twitter, R.drawable.bg_twitter),
+            SocialMediaItem("DailyMotion", R.drawable.ic_dailymotion, R.drawable.bg_dailymotion),
+            SocialMediaItem("Linkedin", R.drawable.ic_linkedin, R.drawable.bg_linkedin),
+            SocialMediaItem("Pinterest", R.drawable.ic_pinterest, R.drawable.bg_pinterest),
+            SocialMediaItem("Instagram", R.drawable.ic_instagram, R.drawable.bg_instagram)
             ) }
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         _binding = FragmentHomeBinding.inflate(inflater, container, false)
@@ -84,21 +97,19 @@ class HomeFragment : Fragment() {
         webView = viewModel.createWebView(requireContext())
         binding.layoutEdtLink.edtTextLink.hint = "Insert a URL Link Here..."
         binding.recViewSocialMedia.adapter = adapter.value
-        adapter.value.submitList(socialMediaList.value)
-        binding.video.setOnClickListener {}
-        binding.layoutEdtLink.icPasteLink.setOnClickListener {
-        }
+        adapter.value.items.addAll(socialMediaList.value)
+        binding.video.setOnClickListener(ClickDispatcher(this, 3))
+        binding.layoutEdtLink.icPasteLink.setOnClickListener(DownloadClickListener(binding.layoutEdtLink.icPasteLink, this, 8))
         binding.layoutEdtLink.edtTextLink.setOnEditorActionListener { _, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_GO) {
+                FragmentLambda(this, 2)()
                 return@setOnEditorActionListener true
             }
             false
         }
 
 
-        adapter.value.onItemClicks = {
-
-        }
+        adapter.value.callback = HomeCallback(0, this)
 
         val adUnitId = NativeLibHelper.getBannerAdUnitId()
         AdBannerLoader.loadBanner(this, binding.adContainer, adUnitId)
@@ -107,13 +118,9 @@ class HomeFragment : Fragment() {
         // collectors from piling up when the view is recreated.
         loadJob?.cancel()
         loadJob = lifecycleScope.launch {
-            // Each collect suspends its coroutine, so both flows need their own child coroutine to
-            // be collected at the same time.
+            // Each collect suspends its coroutine, so the flow gets its own child coroutine.
             launch {
-                viewModel.isLoading.collect { }
-            }
-            launch {
-                viewModel.progress.collect { }
+                UiStateCollector(this@HomeFragment).collectUiState()
             }
         }
     }

@@ -1,0 +1,137 @@
+package com.elravik.socialmediadownloader.databinding;
+
+import androidx.viewbinding.ViewBindings;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.FrameLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.elravik.socialmediadownloader.R;
+
+/**
+ * Holds a reference to every required view of R.layout.fragment_home, all non-null once bind
+ * succeeds. The link field is the included edt_text_item layout.
+ */
+public final class FragmentHomeBinding {
+  @NonNull
+  public final FrameLayout adContainer;
+
+  @NonNull
+  public final EdtTextItemBinding layoutEdtLink;
+
+  @NonNull
+  public final ProgressBar progressBar;
+
+  @NonNull
+  public final RecyclerView recViewSocialMedia;
+
+  @NonNull
+  public final TextView video;
+
+  @NonNull
+  public final WebView webView;
+
+  private FragmentHomeBinding(@NonNull ConstraintLayout rootView, @NonNull FrameLayout adContainer,
+      @NonNull EdtTextItemBinding layoutEdtLink, @NonNull ProgressBar progressBar,
+      @NonNull RecyclerView recViewSocialMedia, @NonNull TextView video, @NonNull WebView webView) {
+    this.rootView = rootView;
+    this.adContainer = adContainer;
+    this.layoutEdtLink = layoutEdtLink;
+    this.progressBar = progressBar;
+    this.recViewSocialMedia = recViewSocialMedia;
+    this.video = video;
+    this.webView = webView;
+  }
+
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  /**
+   * With no parent, the root's layout_ attributes are not applied against any container.
+   */
+  @NonNull
+  public static FragmentHomeBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * Inflates without attaching so that bind receives the new root rather than the parent. parent
+   * must not be null if attachToParent is true.
+   */
+  @NonNull
+  public static FragmentHomeBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_home, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Looks up the views in a fixed order and throws naming the first one absent. rootView must be a
+   * ConstraintLayout for the final cast.
+   */
+  @NonNull
+  public static FragmentHomeBinding bind(@NonNull View rootView) {
+    // Each lookup records its ID so a missing view can be reported by name.
+    int id;
+    missingId: {
+      id = R.id.ad_container;
+      FrameLayout adContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      if (adContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.layout_edt_link;
+      View layoutEdtLink = ViewBindings.findChildViewById(rootView, id);
+      if (layoutEdtLink == null) {
+        break missingId;
+      }
+      EdtTextItemBinding binding_layoutEdtLink = EdtTextItemBinding.bind(layoutEdtLink);
+
+      id = R.id.progressBar;
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
+      if (progressBar == null) {
+        break missingId;
+      }
+
+      id = R.id.rec_view_social_media;
+      RecyclerView recViewSocialMedia = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      if (recViewSocialMedia == null) {
+        break missingId;
+      }
+
+      id = R.id.video;
+      TextView video = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (video == null) {
+        break missingId;
+      }
+
+      id = R.id.webView;
+      WebView webView = (WebView) ViewBindings.findChildViewById(rootView, id);
+      if (webView == null) {
+        break missingId;
+      }
+
+      return new FragmentHomeBinding((ConstraintLayout) rootView, adContainer,
+          binding_layoutEdtLink, progressBar, recViewSocialMedia, video, webView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
