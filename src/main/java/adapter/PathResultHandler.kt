@@ -1,10 +1,7 @@
 package adapter
 
 import android.os.Bundle
-import android.util.Log
 import com.elravik.socialmediadownloader.ui.fragments.videos.videos.VideosFragment
-import m1.H_2
-import m1.n0_2
 
 /**
  * kind 0 handles a result that carries a path. Any other kind treats target as a CharArray of
@@ -21,15 +18,7 @@ class PathResultHandler(val target: Any, val kind: Int) : (Any?, Any?) -> Any? {
                 // Refreshes the paging data once a path has been returned.
                 arguments.getString("path")?.let {
                     val pagingAdapter = (target as VideosFragment).getAdapter()
-                    val logger = H_2.b
-                    val presenter = pagingAdapter.pager.g
-                    if (logger != null) {
-                        Log.isLoggable("Paging", Log.DEBUG)
-                    }
-                    val receiver = presenter.d
-                    if (receiver != null) {
-                        (receiver.e as n0_2).c.w(true)
-                    }
+                    pagingAdapter.pager.refresh()
                 }
                 return Unit
             }

@@ -21,8 +21,8 @@ public final class VideoClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        VideoCallback function1;
-        VideoCallback function12;
+        VideoClickHandler function1;
+        VideoClickHandler function12;
         // Type 0 uses loadStateHeader and any other value uses loadStateFooter. Both are read at
         // click time, and a null callback makes the click do nothing.
         switch (this.type) {

@@ -2,6 +2,8 @@ package adapter
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.paging.AsyncPagingDataDiffer
+import androidx.paging.CombinedLoadStates
 import androidx.recyclerview.widget.AdapterListUpdateCallback
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.AdPlaceholderItem
@@ -10,16 +12,10 @@ import app.ui.VideoListEntry
 import com.bumptech.glide.Glide
 import com.elravik.socialmediadownloader.databinding.ItemVideoBinding
 import com.elravik.socialmediadownloader.databinding.NativeAdLayoutBinding
-import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.launch
-import m1.R0_2
-import m1.S0
-import m1.u_2
 
 /**
  * Items are read from the pager, not a local list. View type 0 is a video row and 1 is an ad row,
@@ -29,47 +25,36 @@ class VideoPagingAdapter(diffCallback: VideoDiffCallback) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     val pager =
-        m1.d_2(diffCallback, AdapterListUpdateCallback(this), Dispatchers.Main, Dispatchers.Default)
+        AsyncPagingDataDiffer(diffCallback, AdapterListUpdateCallback(this), Dispatchers.Main, Dispatchers.Default)
 
-    var loadStateHeader: VideoClickHandler? = null
-    var loadStateFooter: VideoClickHandler? = null
+    @JvmField var loadStateHeader: VideoClickHandler? = null
+    @JvmField var loadStateFooter: VideoClickHandler? = null
 
     init {
         // Calls super directly so restorePolicySet stays false; only later callers go through the
         // override below.
         super.setStateRestorationPolicy(RecyclerView.Adapter.StateRestorationPolicy.PREVENT)
-        registerAdapterDataObserver(R0_2(this))
-        // Registers the load state listener and replays the current state to it.
-        val loadStateCallback = S0(this)
-        val loadStateManager = pager.g.f
-        (loadStateManager.i as CopyOnWriteArrayList<Any>).add(loadStateCallback)
-        // If no state has been published yet, the callback is not called here and waits for the
-        // first update.
-        val currentState = (loadStateManager.w as MutableStateFlow<*>).value as u_2?
-        if (currentState != null) {
-            loadStateCallback.invoke(currentState)
-        }
+        // Allows state restoration once the first items arrive, unless a policy was set since.
+        registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
+                if (!restorePolicySet) stateRestorationPolicy = RecyclerView.Adapter.StateRestorationPolicy.ALLOW
+                unregisterAdapterDataObserver(this)
+            }
+        })
     }
 
-    val loadStateFlow: Flow<u_2> = pager.i
-    val onPagesUpdatedFlow: SharedFlow<Unit> = pager.j
+    val loadStateFlow: Flow<CombinedLoadStates> = pager.loadStateFlow
+    val onPagesUpdatedFlow: Flow<Unit> = pager.onPagesUpdatedFlow
 
     override fun getItemCount(): Int {
-        return pager.g.e.e()
+        return pager.itemCount
     }
 
     /**
      * A null entry also reaches the else branch and throws.
      */
     override fun getItemViewType(position: Int): Int {
-        // Marks the differ as inside an item lookup while the item is read.
-        val item = (try {
-            // The flag is cleared in finally so a failing lookup cannot leave it set.
-            pager.f = true
-            pager.g.b(position)
-        } finally {
-            pager.f = false
-        }) as VideoListEntry?
+        val item = pager.getItem(position)
         return when (item) {
             is VideoItem -> 0
             is AdPlaceholderItem -> 1
@@ -81,12 +66,7 @@ class VideoPagingAdapter(diffCallback: VideoDiffCallback) :
      * A null entry matches no branch, so the holder is left unbound.
      */
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val entry = (try {
-            pager.f = true
-            pager.g.b(position)
-        } finally {
-            pager.f = false
-        }) as VideoListEntry?
+        val entry = pager.getItem(position)
         when (val item = entry) {
             is VideoItem -> {
                 // This cast relies on onCreateViewHolder building the holder type that
@@ -101,9 +81,9 @@ class VideoPagingAdapter(diffCallback: VideoDiffCallback) :
                 binding.root.setOnClickListener(VideoClickListener(adapter, video, 0))
                 binding.ivOptions.setOnClickListener(VideoClickListener(adapter, video, 1))
                 binding.videoTitle.text = video.title
-                binding.tvSize.text = video.size
+                binding.tvSize.text = video.formatSize
                 // Streams have no thumbnail to load, so only a background color is shown.
-                if (y3.f_2.M(video.path, "m3u8", false)) {
+                if (video.filePath.endsWith("m3u8")) {
                     binding.videoThumbnail.setBackgroundColor(binding.root.context.getColor(2131099681))
                 } else {
                     val context = binding.root.context
@@ -116,6 +96,7 @@ class VideoPagingAdapter(diffCallback: VideoDiffCallback) :
                 // Launched on Main so the task may touch the holder's views.
                 CoroutineScope(Dispatchers.Main).launch(block = NativeAdBindTask(adUnitId, adHolder))
             }
+            null -> {}
         }
     }
 

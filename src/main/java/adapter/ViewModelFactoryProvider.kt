@@ -18,6 +18,6 @@ class ViewModelFactoryProvider(val fragment: VideosFragment, val ownerProvider: 
         } else {
             null
         }
-        return defaultFactory ?: fragment.getDefaultViewModelProviderFactory()
+        return defaultFactory ?: fragment.defaultViewModelProviderFactory
     }
 }

@@ -5,23 +5,21 @@ import android.content.ContentUris
 import android.net.Uri
 import android.os.Environment
 import android.provider.MediaStore
+import androidx.paging.PagingSource
+import androidx.paging.PagingState
 import app.util.FileSizeFormatter
+import com.elravik.socialmediadownloader.core.NativeLibHelper
 import com.elravik.socialmediadownloader.core.VideoModel
-import m1.a1_2
-import m1.b1_2
-import m1.c1_2
-import m1.d1_2
-import m1.e1_2
 
 class MediaStoreVideoSource(
     private val resolver: ContentResolver
-) : e1_2() {
+) : PagingSource<Int, VideoListEntry>() {
 
-    override fun a(params: a1_2): d1_2 {
+    override suspend fun load(params: LoadParams<Int>): LoadResult<Int, VideoListEntry> {
         return try {
             // The page key is zero-based and defaults to 0 when absent.
-            val page = (params.a() as Int?) ?: 0
-            val pageSize = params.a
+            val page = params.key ?: 0
+            val pageSize = params.loadSize
             // The full query and sort run on every load before slicing. For example, page 2 with
             // size 20 takes items 40 to 59.
             val allVideos = queryVideos(resolver).sortedWith(VideoSortComparator(0))
@@ -36,14 +34,14 @@ class MediaStoreVideoSource(
                 withAds.add(item)
                 // an ad slot follows every adInterval-th video
                 if (itemIndex % adInterval == 0) {
-                    withAds.add(AdPlaceholderItem())
+                    withAds.add(AdPlaceholderItem(NativeLibHelper.nativeAdUnitId))
                 }
                 index = itemIndex
             }
             // The previous key is null on the first page. The next key is null only when the slice
             // came back shorter than pageSize, so a full final page still leads to one more, empty
             // load.
-            c1_2(
+            LoadResult.Page(
                 withAds,
                 if (page == 0) null else page - 1,
                 if (pageSlice.size < pageSize) null else page + 1,
@@ -52,10 +50,13 @@ class MediaStoreVideoSource(
             )
         } catch (e: Exception) {
             // Any failure, such as a missing column from getColumnIndexOrThrow, is returned as
-            // b1_2 rather than thrown.
-            b1_2(e)
+            // LoadResult.Error rather than thrown.
+            LoadResult.Error(e)
         }
     }
+
+    // A refresh starts again from the first page.
+    override fun getRefreshKey(state: PagingState<Int, VideoListEntry>): Int? = null
 
     private val adInterval = 15
 
@@ -72,7 +73,7 @@ class MediaStoreVideoSource(
                 MediaStore.Video.Media.DATA
             )
 
-            // Newest first by DATE_ADDED, though a() re-sorts the result with VideoSortComparator.
+            // Newest first by DATE_ADDED, though load() re-sorts the result with VideoSortComparator.
             val query = resolver.query(
                 MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
                 projection,
@@ -102,12 +103,12 @@ class MediaStoreVideoSource(
                             title = title,
                             duration = duration,
                             size = size,
-                            contentUri = videoUri,
-                            videoPath = path,
-                            fileType = fileType,
+                            uri = videoUri,
+                            filePath = path,
+                            resolution = fileType,
                             dateAdded = dateAdded * 1000,
-                            isChecked = null,
-                            formattedSize = formattedSize
+                            thumbnail = null,
+                            formatSize = formattedSize
                         )
                     )
                 }
@@ -141,12 +142,12 @@ class MediaStoreVideoSource(
                         title = cleanName,
                         duration = 0L,
                         size = synthSize,
-                        contentUri = synthUri,
-                        videoPath = synthPath,
-                        fileType = synthType,
+                        uri = synthUri,
+                        filePath = synthPath,
+                        resolution = synthType,
                         dateAdded = synthDate,
-                        isChecked = null,
-                        formattedSize = synthFormattedSize
+                        thumbnail = null,
+                        formatSize = synthFormattedSize
                     )
                 )
             }

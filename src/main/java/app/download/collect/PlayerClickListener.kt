@@ -28,9 +28,9 @@ internal class PlayerClickListener(private val activity: VideoPlayerActivity, pr
                 if (activity.playWhenReady) {
                     activity.playerView.resizeMode =
                         AspectRatioFrameLayout.RESIZE_MODE_FIT
-                    activity.binding.btnResize.setImageResource(R.drawable.ic_exo_resize)
+                    activity.binding!!.btnResize.setImageResource(R.drawable.ic_exo_resize)
                 } else {
-                    activity.binding.btnResize.setImageResource(R.drawable.ic_exo_expand)
+                    activity.binding!!.btnResize.setImageResource(R.drawable.ic_exo_expand)
                     activity.playerView.resizeMode =
                         AspectRatioFrameLayout.RESIZE_MODE_ZOOM
                 }

@@ -18,20 +18,20 @@ internal fun playerStateCoroutine(state: PlayerState, activity: VideoPlayerActiv
 
     when (state)
     {
-        is Preparing -> activity.binding.progressBar.visibility = View.VISIBLE
+        is Preparing -> activity.binding!!.progressBar.visibility = View.VISIBLE
         is Ready -> {
-            activity.binding.progressBar.visibility= View.GONE
+            activity.binding!!.progressBar.visibility= View.GONE
             Log.e("testVideo", "STATE_READY")
         }
         is Buffering -> {
-            activity.binding.progressBar.visibility = View.VISIBLE
+            activity.binding!!.progressBar.visibility = View.VISIBLE
             Log.e("testVideo", "STATE_BUFFERING")
         }
         is Ended -> {
             Log.e("testVideo", "EndED")
         }
         is Failed -> {
-            activity.binding.progressBar.visibility = View.GONE
+            activity.binding!!.progressBar.visibility = View.GONE
             Log.e("testVideo", "error ${state.message}")
         }
     }

@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.WindowManager
 import android.widget.ImageView
+import androidx.activity.enableEdgeToEdge
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
@@ -14,8 +15,9 @@ import androidx.media3.ui.AspectRatioFrameLayout
 import androidx.media3.ui.PlayerView
 import app.ads.BannerAdListener
 import app.download.collect.PlayerClickListener
-import app.download.collect.PlayerStateCoroutine
-import com.bumptech.glide.e_2
+import app.api.PlayerState
+import app.download.collect.playerStateCoroutine
+import com.bumptech.glide.j
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
@@ -23,7 +25,6 @@ import com.elravik.socialmediadownloader.core.NativeLibHelper
 import com.elravik.socialmediadownloader.databinding.ActivityVideoPlayerBinding
 import com.elravik.socialmediadownloader.ui.fragments.videos.VideoPlayerViewModel
 import callbacks.WindowInsetsHelper
-import edgetoedge.EdgeToEdgeHelper
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
@@ -54,7 +55,7 @@ class VideoPlayerActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        EdgeToEdgeHelper.enable(this)
+        enableEdgeToEdge()
         binding = ActivityVideoPlayerBinding.inflate(layoutInflater)
         setContentView(binding!!.root)
         // A missing extra becomes "", so videoPath is non-null here and the let block below always
@@ -85,7 +86,7 @@ class VideoPlayerActivity : AppCompatActivity() {
         }
 
         // Collection is tied to the activity's lifecycleScope and stops when it is destroyed.
-        viewModel.playerState.onEach(PlayerStateCoroutine(this)).launchIn(lifecycleScope)
+        viewModel.playerState.onEach { if (it is PlayerState) playerStateCoroutine(it, this) }.launchIn(lifecycleScope)
 
         btnPictureInPicture.setOnClickListener(PlayerClickListener(this, 4))
 
@@ -166,7 +167,7 @@ class VideoPlayerActivity : AppCompatActivity() {
 
     override fun onUserLeaveHint() {
         super.onUserLeaveHint()
-        e_2.j(this)
+        j()
     }
 
     override fun onWindowFocusChanged(hasFocus: Boolean) {

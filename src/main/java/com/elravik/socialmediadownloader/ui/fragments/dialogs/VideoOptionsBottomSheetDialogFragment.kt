@@ -4,7 +4,9 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.a0_2
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import app.fetch.FragmentLambda
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.elravik.socialmediadownloader.core.VideoModel
 import com.elravik.socialmediadownloader.databinding.FragmentVideoOptionsBottomSheetDialogBinding
@@ -15,10 +17,10 @@ class VideoOptionsBottomSheetDialogFragment : BottomSheetDialogFragment() {
 
     @JvmField var binding: FragmentVideoOptionsBottomSheetDialogBinding? = null
     /**
-     * Arguments are read on first access, not at construction. requireArguments throws if none
-     * were supplied, and a missing "video" key yields null.
+     * Arguments are read on first access, not at construction. No arguments or a missing
+     * "video_data" key yields null.
      */
-    @JvmField val videoLazy = lazy {requireArguments().getParcelable<VideoModel>("video") }
+    @JvmField val videoLazy = lazy { FragmentLambda(this, 1).invoke() as VideoModel? }
 
     val video: VideoModel? by videoLazy
 
@@ -27,8 +29,8 @@ class VideoOptionsBottomSheetDialogFragment : BottomSheetDialogFragment() {
  * Activity result callers must be registered before the fragment is created, which a field
  * initializer guarantees.
  */
-@JvmField val resultLauncher = registerForActivityResult(a0_2(3),
-    TaskAdapter(this,4))
+@JvmField val resultLauncher = registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult(),
+    TaskAdapter<ActivityResult>(this,4))
 
 
 
@@ -44,7 +46,7 @@ class VideoOptionsBottomSheetDialogFragment : BottomSheetDialogFragment() {
 
     override fun onViewCreated(view: View, bundle: Bundle?) {
         super.onViewCreated(view, bundle)
-        // Forces the lazy read now, so missing arguments fail here rather than on a later click.
+        // Forces the lazy read now rather than on a later click.
         video.toString()
         binding!!.playNow.setOnClickListener(VideoOptionsClickListener(binding!!.playNow,this, 1))
         binding!!.share.setOnClickListener(VideoOptionsClickListener(binding!!.share,this, 2))

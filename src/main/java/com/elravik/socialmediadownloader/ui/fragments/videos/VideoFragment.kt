@@ -11,6 +11,7 @@ import androidx.media3.common.util.UnstableApi
 import androidx.media3.ui.AspectRatioFrameLayout
 import androidx.media3.ui.PlayerView
 import app.ads.AdBannerLoader
+import app.player.VideoActionListener
 import com.elravik.socialmediadownloader.core.Constants
 import com.elravik.socialmediadownloader.core.NativeLibHelper
 import com.elravik.socialmediadownloader.core.VideoModel
@@ -20,17 +21,17 @@ import com.elravik.socialmediadownloader.databinding.FragmentVideoBinding
 class VideoFragment : Fragment() {
 
     private var _binding: FragmentVideoBinding ?= null
-    private val binding get() = _binding!!
-    private lateinit var playerView: PlayerView
+    val binding get() = _binding!!
+    lateinit var playerView: PlayerView
     /**
      * Read once on first access. It is null when there are no arguments or no VIDEO_MODEL entry,
      * and then no player is created.
      */
-    private val videoModelLazy = lazy {
+    val videoModelLazy = lazy {
         arguments?.getParcelable<VideoModel>(Constants.HOME_FRAGMENT.VIDEO_MODEL)
     }
     private lateinit var viewModel: VideoPlayerViewModel
-    private var autoPlay: Boolean = true
+    var autoPlay: Boolean = true
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -76,13 +77,9 @@ class VideoFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         playerView = binding.playerView
 
-        binding.btnShare.setOnClickListener {
+        binding.btnShare.setOnClickListener(VideoActionListener(this, 3))
 
-        }
-
-        binding.btnRotate.setOnClickListener {
-
-        }
+        binding.btnRotate.setOnClickListener(VideoActionListener(this, 1))
 
         val adUnitId = NativeLibHelper.getBannerAdUnitId()
         AdBannerLoader.loadBanner(this, binding.adContainer, adUnitId)
@@ -90,9 +87,7 @@ class VideoFragment : Fragment() {
         // ZOOM fills the whole view and crops the edges, keeping the video's aspect ratio.
         playerView.resizeMode = AspectRatioFrameLayout.RESIZE_MODE_ZOOM
 
-    binding.btnResize.setOnClickListener {
-
-    }
+    binding.btnResize.setOnClickListener(VideoActionListener(this, 0))
 
         if (videoModelLazy.value?.uri != null) {
             viewModel.initializePlayer(requireContext(), (videoModelLazy.value?.uri ?: Uri.EMPTY).toString(), binding.playerView)
@@ -102,8 +97,6 @@ class VideoFragment : Fragment() {
 
         }
 
-        binding.btnPip.setOnClickListener {
-
-        }
+        binding.btnPip.setOnClickListener(VideoActionListener(this, 2))
     }
 }

@@ -10,6 +10,7 @@ import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.exoplayer.trackselection.DefaultTrackSelector
 import androidx.media3.exoplayer.upstream.DefaultAllocator
 import androidx.media3.ui.PlayerView
+import app.api.Preparing
 import app.player.PlayerErrorHandler
 import app.player.PlayerStateHandler
 import state.IDownloaderState
@@ -25,9 +26,9 @@ import kotlinx.coroutines.flow.asStateFlow
 class VideoPlayerViewModel : ViewModel() {
 
     private var player: ExoPlayer? = null
-    val _playerState = MutableStateFlow<IDownloaderState>(IDownloaderState.Idle)
-    private val playerState = _playerState.asStateFlow()
-    private var playerJob: Job? = null
+    val _playerState = MutableStateFlow<IDownloaderState>(Preparing)
+    val playerState: StateFlow<IDownloaderState> = _playerState.asStateFlow()
+    var playerJob: Job? = null
 
     private fun addErrorListener(player: ExoPlayer) {
         val playerErrorListener = PlayerErrorHandler(this)
@@ -94,14 +95,6 @@ class VideoPlayerViewModel : ViewModel() {
         return (player != null && player?.isPlaying == true)
     }
 
-    fun getPlayerJob(): Job? {
-        return playerJob
-    }
-
-    fun getPlayerState(): StateFlow<IDownloaderState> {
-        return playerState
-    }
-
     fun initializePlayer(context: Context, videoUrl: String, playerView: PlayerView) {
         val exoPlayer = createExoPlayer(context)
         playerView.player = exoPlayer
@@ -116,7 +109,7 @@ class VideoPlayerViewModel : ViewModel() {
         player = exoPlayer
     }
 
-    override fun onCleared() {
+    public override fun onCleared() {
         super.onCleared()
         player?.release()
         // Nulling the field turns later playWhenReady calls into no-ops instead of touching a
@@ -130,9 +123,5 @@ class VideoPlayerViewModel : ViewModel() {
 
     fun playWhenReadyTrue() {
         player?.playWhenReady = true
-    }
-
-    fun setPlayerJob(playerJob: Job?) {
-        this.playerJob = playerJob
     }
 }

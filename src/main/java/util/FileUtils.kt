@@ -1,0 +1,35 @@
+package util
+
+import android.content.ContentUris
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.provider.MediaStore
+import android.widget.Toast
+import java.io.File
+
+object FileUtils {
+
+    /**
+     * Opens the video in another app: through its MediaStore uri when the path is a MediaStore
+     * row, else through a file uri (a .m3u8 in Downloads).
+     */
+    @JvmStatic
+    fun openFile(context: Context, path: String?) {
+        if (path.isNullOrEmpty()) return
+        val collection = MediaStore.Video.Media.EXTERNAL_CONTENT_URI
+        val uri: Uri = context.contentResolver.query(
+            collection, arrayOf(MediaStore.Video.Media._ID), "${MediaStore.Video.Media.DATA} = ?", arrayOf(path), null
+        )?.use { if (it.moveToFirst()) ContentUris.withAppendedId(collection, it.getLong(0)) else null }
+            ?: Uri.fromFile(File(path))
+        val intent = Intent(Intent.ACTION_VIEW).apply {
+            setDataAndType(uri, "video/*")
+            addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+        }
+        try {
+            context.startActivity(intent)
+        } catch (e: Exception) {
+            Toast.makeText(context, "No app found to open this video", Toast.LENGTH_SHORT).show()
+        }
+    }
+}
