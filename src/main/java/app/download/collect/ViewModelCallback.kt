@@ -7,7 +7,7 @@ import kotlinx.coroutines.launch
 /**
  * Work is launched in viewModelScope, so it is cancelled when the ViewModel is cleared.
  */
-internal class ViewModelCallback(private val viewModel: WebViewViewModel, private val mode: Int): (String) -> Unit {
+class ViewModelCallback(private val viewModel: WebViewViewModel, private val mode: Int): (String) -> Unit {
     override fun invoke(detail: String) {
         when (mode) {
             0 -> {

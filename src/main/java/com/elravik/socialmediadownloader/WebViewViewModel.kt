@@ -57,7 +57,7 @@ class WebViewViewModel : ViewModel() {
         // Cancelling the previous job first means only one emitter runs, and each call restarts
         // it.
         job?.cancel()
-        job = viewModelScope.launch(block = ClearStateEmitter(this@WebViewViewModel))
+        job = viewModelScope.launch { ClearStateEmitter(this@WebViewViewModel).emit() }
     }
 
     public override fun onCleared() {

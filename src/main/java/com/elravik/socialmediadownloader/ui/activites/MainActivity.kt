@@ -72,7 +72,7 @@ class MainActivity : AppCompatActivity() {
         findNavController(R.id.main_nav_host_fragment)
 
         // Pad the root view by the system bar and keyboard insets
-        val root = findViewById<View>(R.id.main)
+        val root = findViewById<View>(R.id.main)!!
         // Bottom padding adds the keyboard height to the bar height. For example, a 48 px bar plus
         // a 300 px keyboard gives 348 px, which keeps content above the keyboard. The insets are
         // returned unconsumed, so children still receive them.

@@ -1,6 +1,5 @@
 package com.elravik.socialmediadownloader.ui.fragments
 
-import kotlin.jvm.internal.Ref
 import app.ads.AdBannerLoader
 import app.api.ApiIdle
 import app.download.collect.DownloadClickListener
@@ -21,7 +20,7 @@ import com.elravik.socialmediadownloader.R
 import com.elravik.socialmediadownloader.core.NativeLibHelper
 import com.elravik.socialmediadownloader.databinding.FragmentDailyMotionBinding
 
-import kotlin.jvm.internal.r_2
+import kotlin.jvm.internal.Ref
 
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch

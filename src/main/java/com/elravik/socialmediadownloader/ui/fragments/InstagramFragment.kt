@@ -6,7 +6,7 @@ import app.download.collect.DownloadClickListener
 import app.fetch.FragmentLambda
 import app.fetch.InstagramCallbackListener
 import app.fetch.InstagramClickListener
-import app.fetch.InstagramCollectCoroutine
+import app.fetch.instagramCollectCoroutine
 import app.ui.VideoSniffingClient
 
 import android.os.Bundle

@@ -47,7 +47,7 @@ class HomeFragment : Fragment() {
      * DailyMotion pages need a user tap before media plays. Every other type may autoplay.
      */
     fun updateMediaPlaybackGesture() {
-        if (viewModel.getType() == "DailyMotion") {
+        if (viewModel.type == "DailyMotion") {
             webView.settings.mediaPlaybackRequiresUserGesture = true
         } else {
             webView.settings.mediaPlaybackRequiresUserGesture = false
