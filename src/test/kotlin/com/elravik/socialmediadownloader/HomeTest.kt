@@ -1,0 +1,79 @@
+package com.elravik.socialmediadownloader
+
+import android.widget.FrameLayout
+import androidx.recyclerview.widget.RecyclerView
+import com.elravik.socialmediadownloader.TestSupport.copy
+import com.elravik.socialmediadownloader.TestSupport.queuedUrls
+import com.elravik.socialmediadownloader.TestSupport.request
+import com.elravik.socialmediadownloader.TestSupport.shown
+import com.elravik.socialmediadownloader.TestSupport.waitFor
+import com.elravik.socialmediadownloader.ui.fragments.TiktokFragment
+import com.elravik.socialmediadownloader.ui.fragments.home.HomeFragment
+import com.google.android.gms.ads.AdView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+@RunWith(RobolectricTestRunner::class)
+class HomeTest {
+    private val activity = AppStart.launch().get()
+    private val home = shown(activity) as HomeFragment
+
+    private fun pasteAndGo(link: String) {
+        copy(link)
+        home.binding.layoutEdtLink.icPasteLink.performClick()
+        AppStart.idle()
+    }
+
+    @Test
+    fun startShowsHomeWithPlatformsLinkFieldAndBanner() {
+        assertEquals("Insert a URL Link Here...", home.binding.layoutEdtLink.edtTextLink.hint)
+        assertEquals(7, home.binding.recViewSocialMedia.adapter!!.itemCount)
+        val banner = home.binding.adContainer as FrameLayout
+        assertTrue(banner.getChildAt(0) is AdView)
+    }
+
+    @Test
+    fun tiktokLinkIsFetchedFromTheApiAndQueued() {
+        pasteAndGo("https://www.tiktok.com/@someone/video/7234567890123456789")
+        waitFor("the download") { queuedUrls().isNotEmpty() }
+        assertEquals(listOf("${AppStart.server.baseUrl()}/video/7234567890123456789.mp4"), queuedUrls())
+    }
+
+    @Test
+    fun xLinkIsReadFromTwitsaveAndQueued() {
+        pasteAndGo("https://x.com/someone/status/1790000000000000001")
+        waitFor("the download") { queuedUrls().isNotEmpty() }
+        assertEquals(listOf("${AppStart.server.baseUrl()}/video/1790000000000000001.mp4"), queuedUrls())
+    }
+
+    @Test
+    fun facebookLinkLoadsInTheWebViewAndItsVideoRequestIsQueued() {
+        val link = "https://www.facebook.com/watch/?v=123"
+        pasteAndGo(link)
+        assertEquals(link, shadowOf(home.webView).lastLoadedUrl)
+        val video = "https://video.xx.fbcdn.net/v/t42/clip.mp4?efg=1"
+        home.webView.webViewClient.shouldInterceptRequest(home.webView, request(video))
+        waitFor("the download") { queuedUrls().isNotEmpty() }
+        assertEquals(listOf(video), queuedUrls())
+    }
+
+    @Test
+    fun unknownLinkIsRefused() {
+        pasteAndGo("https://example.com/clip")
+        assertEquals("Invalid Process", ShadowToast.getTextOfLatestToast())
+        assertTrue(queuedUrls().isEmpty())
+    }
+
+    @Test
+    fun gridTapOpensThePlatformScreen() {
+        val grid = home.binding.recViewSocialMedia as RecyclerView
+        grid.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        AppStart.idle()
+        assertTrue(shown(activity) is TiktokFragment)
+    }
+}
