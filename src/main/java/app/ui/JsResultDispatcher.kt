@@ -53,7 +53,7 @@ class JsResultDispatcher(
                 val trimmedUrl = result.trim('"')
                 val fragment = target as LinkedinFragment
                 // download after getting link in background
-                if (fragment.isAdded && fragment.context != null) {
+                if (trimmedUrl != "no_video" && fragment.isAdded && fragment.context != null) {
                     // Reached only after isAdded and context are checked, because requireContext
                     // throws on a detached fragment.
                     startDownload(
