@@ -3,6 +3,8 @@ package com.google.android.gms.ads.nativead;
 
 import android.graphics.drawable.Drawable;
 
+import androidx.annotation.Nullable;
+
 import com.google.android.gms.ads.MediaContent;
 
 public class NativeAd {
@@ -16,23 +18,23 @@ public class NativeAd {
         return headline;
     }
 
-    public MediaContent getMediaContent() {
+    public @Nullable MediaContent getMediaContent() {
         return null;
     }
 
-    public Image getIcon() {
+    public @Nullable Image getIcon() {
         return null;
     }
 
-    public String getStore() {
+    public @Nullable String getStore() {
         return null;
     }
 
-    public String getPrice() {
+    public @Nullable String getPrice() {
         return null;
     }
 
-    public String getCallToAction() {
+    public @Nullable String getCallToAction() {
         return null;
     }
 
