@@ -11,6 +11,7 @@ import android.content.res.Configuration
 import android.database.Cursor
 import android.database.MatrixCursor
 import android.net.Uri
+import android.os.Environment
 import android.os.Looper
 import android.os.ParcelFileDescriptor
 import android.provider.MediaStore.Video.Media
@@ -129,6 +130,15 @@ class PlayerTest {
         runUntil(player) { it is Failed }
         assertEquals(View.GONE, player.binding!!.progressBar.visibility)
         assertFalse(player.isFinishing)
+    }
+
+    @Test
+    fun downloadedStreamWhoseSegmentsAreGoneFailsWithoutACrash() {
+        File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).apply { mkdirs() }, "stream.m3u8")
+            .writeText("#EXTM3U\n#EXT-X-TARGETDURATION:1\n#EXTINF:1,\nsegment0.ts\n#EXT-X-ENDLIST\n")
+        val player = play(0)
+        runUntil(player) { it is Failed }
+        assertEquals(View.GONE, player.binding!!.progressBar.visibility)
     }
 
     @Test
