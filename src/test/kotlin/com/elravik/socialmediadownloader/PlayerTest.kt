@@ -120,6 +120,8 @@ class PlayerTest {
     @Test
     fun realFileGetsReadyAndTheProgressBarGoes() {
         val player = play(0)
+        // Paused as from the controller, so the short tone cannot play through to Ended between two looks.
+        player.binding!!.playerView.player!!.pause()
         runUntil(player) { it is Ready }
         assertEquals(View.GONE, player.binding!!.progressBar.visibility)
     }
