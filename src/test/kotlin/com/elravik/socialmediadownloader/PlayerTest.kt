@@ -20,6 +20,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.media3.ui.AspectRatioFrameLayout
 import adapter.VideoViewHolder
 import app.api.Buffering
+import app.api.Ended
 import app.api.Failed
 import app.api.Preparing
 import app.api.Ready
@@ -120,9 +121,8 @@ class PlayerTest {
     @Test
     fun realFileGetsReadyAndTheProgressBarGoes() {
         val player = play(0)
-        // Paused as from the controller, so the short tone cannot play through to Ended between two looks.
-        player.binding!!.playerView.player!!.pause()
-        runUntil(player) { it is Ready }
+        // The short tone may play through to Ended between two looks; Ended comes only after Ready.
+        runUntil(player) { it is Ready || it is Ended }
         assertEquals(View.GONE, player.binding!!.progressBar.visibility)
     }
 
