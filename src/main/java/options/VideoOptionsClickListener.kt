@@ -16,6 +16,7 @@ import com.elravik.socialmediadownloader.R
 import com.elravik.socialmediadownloader.core.Constants
 import com.elravik.socialmediadownloader.ui.fragments.dialogs.VideoOptionsBottomSheetDialogFragment
 import java.io.File
+import util.FileUtils
 
 /**
  * One listener for the three rows of the options sheet: kind 0 deletes, 1 plays now, 2 shares.
@@ -53,7 +54,7 @@ class VideoOptionsClickListener(
             else -> {
                 val intent = Intent(Intent.ACTION_SEND).apply {
                     type = "video/*"
-                    putExtra(Intent.EXTRA_STREAM, video.uri)
+                    putExtra(Intent.EXTRA_STREAM, FileUtils.shareableUri(v.context, video.uri))
                     addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                 }
                 fragment.startActivity(Intent.createChooser(intent, "Share video"))

@@ -29,7 +29,7 @@ internal class DailyMotionWebViewClient(
         if (url != null && url.contains("m3u8") &&
             url.matches(Regex("^https://www\\.dailymotion\\.com/cdn/manifest/video/[^/]+\\.m3u8\\?.*"))
         ) {
-            // Only the first matching manifest request is handled.
+            // Only the first matching manifest request of a link is handled.
             if (!loadHandled.element) {
                 // A detached fragment skips the work, but the flag is still set below, so later
                 // manifests are ignored as well.

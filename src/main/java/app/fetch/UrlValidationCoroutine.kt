@@ -18,7 +18,8 @@ internal class UrlValidationCoroutine(
 
         fragment.state.emit(ApiLoading)
 
-        // Loading is emitted before the page load is requested.
+        // Loading is emitted before the page load is requested; the new page may queue its manifest.
+        fragment.jsResult.element = false
         fragment.webView.loadUrl(url)
     }
 }

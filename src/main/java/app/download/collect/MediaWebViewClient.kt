@@ -125,8 +125,8 @@ class MediaWebViewClient(private val viewModel: WebViewViewModel) : WebViewClien
             // These are substring checks, so any query or path containing these texts also counts.
             val isM3u8Request = url.contains("m3u8")
 
-            // حفظ أي رابط mp4 إذا لم نكن في وضع ديلي موشن
-            if (isMp4Request && !viewModel.type.contains("DailyMotion")) {
+            // حفظ أي رابط mp4 إذا لم نكن في وضع ديلي موشن (Pinterest has its own branch below)
+            if (isMp4Request && !viewModel.type.contains("DailyMotion") && viewModel.type != "Pinterest") {
                 viewModel._uiState.emit(ApiSuccess(url))
             }
             // خاص بديلي موشن: نحفظ فقط رابط m3u8 الأول المطلوب
@@ -145,12 +145,12 @@ class MediaWebViewClient(private val viewModel: WebViewViewModel) : WebViewClien
                 }
             }
             // رابط ينتهي بـ .mp4 ولا يتبع staticassets-creator-design.criteo.net: نرسله مرة واحدة فقط
-            if (url.endsWith(".mp4") &&
+            if (viewModel.type == "Pinterest" && url.endsWith(".mp4") &&
                 !url.contains("https://staticassets-creator-design.criteo.net") &&
                 !viewModel.isPinterest
             ) {
-                // isPinterest acts as a once-only flag. After the first qualifying .mp4, later
-                // ones skip this branch.
+                // isPinterest acts as a once-only flag per link. After the first qualifying .mp4,
+                // later ones skip this branch until startLoad clears it.
                 viewModel._uiState.emit(ApiSuccess(url))
                 viewModel.isPinterest = true
             }

@@ -54,6 +54,9 @@ class WebViewViewModel : ViewModel() {
     }
 
     fun startLoad() {
+        // A new link: its page may give its video again.
+        isM3U8Found = false
+        isPinterest = false
         // Cancelling the previous job first means only one emitter runs, and each call restarts
         // it.
         job?.cancel()

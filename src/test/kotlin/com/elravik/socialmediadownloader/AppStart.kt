@@ -1,5 +1,6 @@
 package com.elravik.socialmediadownloader
 
+import android.os.Environment
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -14,6 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowEnvironment
 import stubs.server.VideoApiStandIn
 
 /**
@@ -29,6 +31,8 @@ class AppStart {
         fun launch(): ActivityController<MainActivity> {
             Constants.TIKWM_BASE_URL = server.baseUrl()
             Constants.TWITSAVE_BASE_URL = server.baseUrl()
+            // As on a phone, the public folders (Downloads) lie in external storage.
+            ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(null).toPath())
             Robolectric.setupContentProvider(InitializationProvider::class.java, "com.elravik.socialmediadownloader.androidx-startup")
             val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
             idle()

@@ -70,10 +70,29 @@ class HomeTest {
     }
 
     @Test
-    fun gridTapOpensThePlatformScreen() {
+    fun pinterestAndDailymotionLinksQueueOneDownloadEachAgainAndAgain() {
+        for (n in 1..2) {
+            pasteAndGo("https://pin.it/4AbCdE$n")
+            assertEquals("https://www.savepin.app/", shadowOf(home.webView).lastLoadedUrl)
+            home.webView.webViewClient.shouldInterceptRequest(home.webView, request("https://v1.pinimg.com/videos/$n/clip.mp4"))
+            waitFor("the pin") { queuedUrls().size == 2 * n - 1 }
+            pasteAndGo("https://www.dailymotion.com/video/x8abc$n")
+            home.webView.webViewClient.shouldInterceptRequest(home.webView, request("https://www.dailymotion.com/cdn/manifest/video/x8abc$n.m3u8?sec=1"))
+            waitFor("the manifest") { queuedUrls().size == 2 * n }
+        }
+        TestSupport.settle()
+        assertEquals(listOf("https://v1.pinimg.com/videos/1/clip.mp4", "https://www.dailymotion.com/cdn/manifest/video/x8abc1.m3u8?sec=1",
+            "https://v1.pinimg.com/videos/2/clip.mp4", "https://www.dailymotion.com/cdn/manifest/video/x8abc2.m3u8?sec=1"), queuedUrls())
+    }
+
+    @Test
+    fun gridTapOpensThePlatformScreenAndBackShowsTheSevenAgain() {
         val grid = home.binding.recViewSocialMedia as RecyclerView
         grid.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         AppStart.idle()
-        assertTrue(shown(activity) is TiktokFragment)
+        val tiktok = shown(activity) as TiktokFragment
+        tiktok.binding!!.arrowBack.root.performClick()
+        AppStart.idle()
+        assertEquals(7, (shown(activity) as HomeFragment).binding.recViewSocialMedia.adapter!!.itemCount)
     }
 }

@@ -148,6 +148,7 @@ class PlayerTest {
         val player = play(0)
         val b = player.binding!!
         assertEquals(AspectRatioFrameLayout.RESIZE_MODE_ZOOM, b.playerView.resizeMode)
+        assertEquals(R.drawable.ic_exo_expand, shadowOf(b.btnResize.drawable).createdFromResId)
         b.btnResize.performClick()
         assertEquals(AspectRatioFrameLayout.RESIZE_MODE_FIT, b.playerView.resizeMode)
         assertEquals(R.drawable.ic_exo_resize, shadowOf(b.btnResize.drawable).createdFromResId)

@@ -123,16 +123,24 @@ class VideosTest {
         assertTrue(shown(activity) is HomeFragment)
     }
 
-    @Test
-    fun optionsShareTheUriAndPlayNowOpensThePlayerScreen() {
-        val f = openMyVideos(2)
-        waitFor("the list") { f.getAdapter().itemCount == 2 }
-        val sheet = options(f, 1)
+    /** The uri that the share tap of this sheet hands to the chooser. */
+    private fun shared(sheet: VideoOptionsBottomSheetDialogFragment): Uri? {
         sheet.binding!!.share.performClick()
         val chooser = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
-        val send = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
-        assertEquals(Uri.parse("content://media/external/video/media/1"), send.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java))
+        return chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java)
+    }
+
+    @Test
+    fun optionsShareTheUriAndPlayNowOpensThePlayerScreen() {
+        val f = openMyVideos(2, stream = true)
+        waitFor("the list") { f.getAdapter().itemCount == 3 }
+        val stream = options(f, 2)
+        assertEquals(Uri.parse("content://com.elravik.socialmediadownloader.fileprovider/downloads/stream.m3u8"), shared(stream))
+        stream.dismiss()
+        AppStart.idle()
+        val sheet = options(f, 1)
+        assertEquals(Uri.parse("content://media/external/video/media/1"), shared(sheet))
         sheet.binding!!.playNow.performClick()
         AppStart.idle()
         val player = shown(activity) as VideoFragment

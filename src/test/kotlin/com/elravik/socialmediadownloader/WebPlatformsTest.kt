@@ -171,7 +171,7 @@ class WebPlatformsTest {
     }
 
     @Test
-    fun dailymotionQueuesTheFirstManifestThePageRequests() {
+    fun dailymotionQueuesTheFirstManifestEachLinkRequests() {
         val f = openTile(activity, 3) as DailyMotionFragment
         val b = f.binding!!
         val link = "https://www.dailymotion.com/video/x8abcde"
@@ -184,6 +184,11 @@ class WebPlatformsTest {
         f.webView.requests("https://www.dailymotion.com/cdn/manifest/video/x8abcde.m3u8?sec=2")
         downloaded("https://www.dailymotion.com/cdn/manifest/video/x8abcde.m3u8?sec=1")
         assertEquals(View.GONE, b.progressBar.visibility)
+        enter(b.layoutEdtLink.edtTextLink, "https://dai.ly/x8fghij")
+        tap(b.downloadLayout.root)
+        f.webView.requests("https://www.dailymotion.com/cdn/manifest/video/x8fghij.m3u8?sec=1")
+        waitFor("the second download") { queuedUrls().size == 2 }
+        assertEquals("https://www.dailymotion.com/cdn/manifest/video/x8fghij.m3u8?sec=1", queuedUrls()[1])
     }
 
     @Test

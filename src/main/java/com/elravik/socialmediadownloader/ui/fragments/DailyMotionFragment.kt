@@ -37,6 +37,8 @@ class DailyMotionFragment : Fragment() {
      * Starts as ApiIdle. It is typed Any so the collector can hold any state object.
      */
     val state = MutableStateFlow<Any>(ApiIdle)
+    /** Set once a link's manifest is handled; cleared when the next link is loaded. */
+    val jsResult = Ref.BooleanRef()
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -67,7 +69,6 @@ class DailyMotionFragment : Fragment() {
         }
 
         // Set the WebViewClient with a shared holder for its page state
-        val jsResult = Ref.BooleanRef()
         webView.webViewClient = DailyMotionWebViewClient(
             jsResult,
             this@DailyMotionFragment

@@ -97,7 +97,8 @@ class HomeFragment : Fragment() {
         webView = viewModel.createWebView(requireContext())
         binding.layoutEdtLink.edtTextLink.hint = "Insert a URL Link Here..."
         binding.recViewSocialMedia.adapter = adapter.value
-        adapter.value.items.addAll(socialMediaList.value)
+        // The adapter outlives the view: the seven platforms go in once.
+        if (adapter.value.items.isEmpty()) adapter.value.items.addAll(socialMediaList.value)
         binding.video.setOnClickListener(ClickDispatcher(this, 3))
         binding.layoutEdtLink.icPasteLink.setOnClickListener(DownloadClickListener(binding.layoutEdtLink.icPasteLink, this, 8))
         binding.layoutEdtLink.edtTextLink.setOnEditorActionListener { _, actionId, _ ->
