@@ -53,7 +53,7 @@ class NativeAdLoader(private val TAG: String, private val holder: NativeAdViewHo
                 adView.mediaView?.visibility = android.view.View.VISIBLE
                 val adDuration = glidefile.mediaContent?.duration
                 val hasVideo = glidefile.mediaContent?.hasVideoContent() ?: false
-                if (adDuration.toString().contains("0.0") && hasVideo) {
+                if (adDuration == 0f && hasVideo) {
                     adView.mediaView?.visibility = android.view.View.GONE
                 } else {
                     adView.mediaView?.visibility = android.view.View.VISIBLE
@@ -89,6 +89,7 @@ class NativeAdLoader(private val TAG: String, private val holder: NativeAdViewHo
             glidefile.price?.let {
                 (adView.priceView as? TextView)?.text = it
                 adView.priceView?.visibility = android.view.View.VISIBLE
+                binding.layoutYellow.visibility = android.view.View.VISIBLE
             } ?: run {
                 // The price container is hidden too when the ad has no price.
                 adView.priceView?.visibility = android.view.View.GONE

@@ -4,7 +4,6 @@ import com.bumptech.glide.z
 import android.view.View
 import android.widget.Toast
 import androidx.lifecycle.lifecycleScope
-import app.ui.JsResultDispatcher
 import app.download.collect.ClickDelayRunnable
 import com.elravik.socialmediadownloader.ui.fragments.FacebookFragment
 import kotlinx.coroutines.launch
@@ -39,17 +38,8 @@ internal class FacebookButtonClickListener(
                         fragment.lifecycleScope.launch {
                             FacebookLoadingCoroutine(fragment).run()
                         }
+                        // SocialWebViewClient reads the page's og:video once it has loaded.
                         fragment.webView.loadUrl(url)
-
-                        // The og:video content string is handed to JsResultDispatcher with
-                        // selector 1.
-                        fragment.webView.evaluateJavascript(
-                            "(function() { return document.querySelector('meta[property=\"og:video\"]').content; })();",
-                            JsResultDispatcher(
-                                fragment,
-                                1
-                            )
-                        )
                     }
 
                     false -> {

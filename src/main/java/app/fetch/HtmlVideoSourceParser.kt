@@ -1,6 +1,7 @@
 package app.fetch
 
 import androidx.lifecycle.lifecycleScope
+import app.api.ApiError
 import app.ui.startDownload
 import com.elravik.socialmediadownloader.ui.fragments.XFragment
 import kotlinx.coroutines.launch
@@ -21,9 +22,10 @@ class HtmlVideoSourceParser(
             // This guard keeps requireContext below from throwing after the fragment detaches.
             if (fragment.isAdded && fragment.context != null) {
                 fragment.lifecycleScope.launch {
-                    ReadingStatusEmitter(fragment).emitReading()
+                    if (source.isNullOrEmpty()) fragment.state.emit(ApiError("No video found."))
+                    else ReadingStatusEmitter(fragment).emitReading()
                 }
-                startDownload(fragment, fragment.requireContext(), source)
+                if (!source.isNullOrEmpty()) startDownload(fragment, fragment.requireContext(), source)
             }
         } catch (e: Exception) {
             e.printStackTrace()

@@ -1,6 +1,7 @@
 package app.home
 
 import app.ui.startDownload
+import com.bumptech.glide.F
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import app.api.ApiSuccess
@@ -39,12 +40,14 @@ class VideoFetchTask(private val fragment: HomeFragment, private val videoId: St
 
                         if (fragment.isAdded && fragment.context != null) {
                             // Emitting in the fragment's lifecycle scope cancels the emission once
-                            // the fragment is destroyed.
+                            // the fragment is destroyed; views change there, on the main thread.
                             fragment.lifecycleScope.launch {
-                                fragment.uiState.emit(ApiSuccess("Video is reading"))
+                                if (videoUrl.isEmpty()) fragment.requireContext().F("No video found.")
+                                else fragment.uiState.emit(ApiSuccess("Video is reading"))
+                                fragment.binding!!.progressBar.visibility = View.GONE
                             }
-                            fragment.binding!!.progressBar.visibility = View.GONE
-                            startDownload(fragment, fragment.requireContext(), videoUrl)
+                            // A page without a video gives "", which is no link to download.
+                            if (videoUrl.isNotEmpty()) startDownload(fragment, fragment.requireContext(), videoUrl)
                         }
                         return@withContext videoUrl
                     } catch (e : Exception) {

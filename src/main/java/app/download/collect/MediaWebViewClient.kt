@@ -116,9 +116,8 @@ class MediaWebViewClient(private val viewModel: WebViewViewModel) : WebViewClien
         view: WebView?,
         request: WebResourceRequest?
     ): WebResourceResponse? {
-        // This runs for every request. Cancelling the previous job means a request whose check has
-        // not run yet is dropped when the next request arrives.
-        viewModel.job?.cancel()
+        // This runs for every request, each check in its own coroutine, so none is dropped when the
+        // next request arrives.
         viewModel.job = viewModel.viewModelScope.launch {
             val url = request?.url?.toString() ?: return@launch
             val isMp4Request  = url.contains(".mp4")

@@ -8,6 +8,7 @@ import android.webkit.WebViewClient
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import app.fetch.linkedinVideoScrapeCoroutine
+import app.ui.JsResultDispatcher
 import app.ui.startDownload
 import com.elravik.socialmediadownloader.PinterestFragment
 import com.elravik.socialmediadownloader.ui.fragments.FacebookFragment
@@ -113,6 +114,19 @@ class SocialWebViewClient(
                         PinterestDelayedLoad(fragment)
                     }
                 }
+            }
+
+            1 -> {
+                super.onPageFinished(view, url)
+                // The og:video content string is handed to JsResultDispatcher with
+                // selector 1.
+                view?.evaluateJavascript(
+                    "(function() { return document.querySelector('meta[property=\"og:video\"]').content; })();",
+                    JsResultDispatcher(
+                        fragment,
+                        1
+                    )
+                )
             }
 
             2 -> {

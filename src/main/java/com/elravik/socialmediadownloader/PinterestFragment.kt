@@ -80,9 +80,8 @@ class PinterestFragment : Fragment() {
 
         binding.downloadLayout.root.setOnClickListener(PinterestClickListener(this,1))
 
-        // This runs in the fragment's scope, so it is cancelled when the fragment is destroyed,
-        // not when only its view is.
-        lifecycleScope.launch {
+        // This runs in the view's scope, so it is cancelled when the view is destroyed.
+        viewLifecycleOwner.lifecycleScope.launch {
             CollectPinterestState(this@PinterestFragment).collectStatus()
         }
 

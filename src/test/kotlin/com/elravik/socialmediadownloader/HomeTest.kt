@@ -1,5 +1,6 @@
 package com.elravik.socialmediadownloader
 
+import android.view.View
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.elravik.socialmediadownloader.TestSupport.copy
@@ -45,10 +46,18 @@ class HomeTest {
     }
 
     @Test
-    fun xLinkIsReadFromTwitsaveAndQueued() {
+    fun xLinkIsReadFromTwitsaveAndQueuedAndAPageWithoutVideoIsReported() {
+        // A page still loading shows the progress bar; the X result takes it off.
+        pasteAndGo("https://www.facebook.com/watch/?v=123")
+        assertEquals(View.VISIBLE, home.binding.progressBar.visibility)
         pasteAndGo("https://x.com/someone/status/1790000000000000001")
         waitFor("the download") { queuedUrls().isNotEmpty() }
         assertEquals(listOf("${AppStart.server.baseUrl()}/video/1790000000000000001.mp4"), queuedUrls())
+        assertEquals(View.GONE, home.binding.progressBar.visibility)
+        pasteAndGo("https://x.com/someone")
+        waitFor("the report") { ShadowToast.getTextOfLatestToast() == "No video found." }
+        TestSupport.settle()
+        assertEquals(1, queuedUrls().size)
     }
 
     @Test
@@ -57,7 +66,9 @@ class HomeTest {
         pasteAndGo(link)
         assertEquals(link, shadowOf(home.webView).lastLoadedUrl)
         val video = "https://video.xx.fbcdn.net/v/t42/clip.mp4?efg=1"
-        home.webView.webViewClient.shouldInterceptRequest(home.webView, request(video))
+        // As in a WebView, requests come on a background thread, one right after another.
+        Thread { for (url in listOf(video, "https://www.facebook.com/rsrc.php/app.js"))
+            home.webView.webViewClient.shouldInterceptRequest(home.webView, request(url)) }.apply { start(); join() }
         waitFor("the download") { queuedUrls().isNotEmpty() }
         assertEquals(listOf(video), queuedUrls())
     }

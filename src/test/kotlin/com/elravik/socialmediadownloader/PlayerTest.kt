@@ -17,6 +17,7 @@ import android.os.ParcelFileDescriptor
 import android.provider.MediaStore.Video.Media
 import android.view.View
 import androidx.appcompat.app.AlertDialog
+import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.ui.AspectRatioFrameLayout
 import adapter.VideoViewHolder
 import app.api.Buffering
@@ -34,6 +35,7 @@ import com.elravik.socialmediadownloader.ui.fragments.videos.VideoFragment
 import com.elravik.socialmediadownloader.ui.fragments.videos.videos.VideosFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.Test
@@ -42,6 +44,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import state.IDownloaderState
@@ -85,8 +88,10 @@ class PlayerTest {
     }
 
     /** Home's "My videos", then the list with both rows laid out. */
+    private lateinit var controller: ActivityController<MainActivity>
+
     private fun openList(): Pair<MainActivity, VideosFragment> {
-        val main = AppStart.launch().get()
+        val main = AppStart.launch().also { controller = it }.get()
         (shown(main) as HomeFragment).binding.video.performClick()
         AppStart.idle()
         val list = shown(main) as VideosFragment
@@ -221,5 +226,11 @@ class PlayerTest {
         val open = shadowOf(main).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, open.action)
         assertEquals(Uri.parse("content://media/external/video/media/1"), open.data)
+        // Turning the phone makes the screen anew; the player it had is let go.
+        val first = video.playerView.player as ExoPlayer
+        controller.recreate()
+        AppStart.idle()
+        assertTrue(first.isReleased)
+        assertNotSame(first, (shown(controller.get()) as VideoFragment).playerView.player)
     }
 }

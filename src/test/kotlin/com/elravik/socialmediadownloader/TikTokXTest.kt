@@ -79,12 +79,17 @@ class TikTokXTest {
     }
 
     @Test
-    fun xRejectsALinkWithoutXCom() {
+    fun xRejectsALinkWithoutXComAndReportsAPageWithoutVideo() {
         val b = (openTile(activity, 2) as XFragment).binding!!
         enter(b.layoutEdtLink.edtTextLink, "https://example.com/someone/status/1")
         tap(b.downloadLayout.root)
         assertEquals("Invalid Link", ShadowToast.getTextOfLatestToast())
         assertEquals(View.GONE, b.progressBar.visibility)
+        enter(b.layoutEdtLink.edtTextLink, "https://x.com/someone")
+        tap(b.downloadLayout.root)
+        waitFor("the report") { ShadowToast.getTextOfLatestToast() == "No video found." }
+        assertEquals(View.GONE, b.progressBar.visibility)
+        TestSupport.settle()
         assertTrue(queuedUrls().isEmpty())
     }
 

@@ -57,6 +57,9 @@ class WebPlatformsTest {
         tap(b.downloadLayout.root)
         assertEquals(link, shadowOf(f.webView).lastLoadedUrl)
         assertEquals(View.VISIBLE, b.progressBar.visibility)
+        // The page's og:video is read once the new page has loaded.
+        assertNull(shadowOf(f.webView).lastEvaluatedJavascript)
+        f.webView.finishes()
         f.webView.answers("\"https://video.xx.fbcdn.net/v/og.mp4\"")
         assertEquals(View.GONE, b.progressBar.visibility)
         f.webView.requests("https://www.facebook.com/rsrc.php/app.js")

@@ -47,8 +47,8 @@ class MyApp : Application(), Application.ActivityLifecycleCallbacks, LifecycleOb
     }
 
     /**
-     * This is the only assignment. The reference is not cleared on stop, so it always points at
-     * the last activity that started.
+     * The reference is not cleared on stop, so it points at the last activity that started until
+     * that activity is destroyed.
      */
     override fun onActivityStarted(activity: Activity) {
         // Track current activity
@@ -66,6 +66,7 @@ class MyApp : Application(), Application.ActivityLifecycleCallbacks, LifecycleOb
     override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) { }
 
     override fun onActivityDestroyed(activity: Activity) {
+        if (currentActivity === activity) currentActivity = null
     }
 
     /**

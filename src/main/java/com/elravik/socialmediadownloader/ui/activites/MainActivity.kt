@@ -73,13 +73,13 @@ class MainActivity : AppCompatActivity() {
 
         // Pad the root view by the system bar and keyboard insets
         val root = findViewById<View>(R.id.main)!!
-        // Bottom padding adds the keyboard height to the bar height. For example, a 48 px bar plus
-        // a 300 px keyboard gives 348 px, which keeps content above the keyboard. The insets are
+        // Bottom padding is the keyboard height while it shows (that inset already covers the bar
+        // below it), else the bar height, which keeps content above the keyboard. The insets are
         // returned unconsumed, so children still receive them.
         ViewCompat.setOnApplyWindowInsetsListener(root) { v, insets ->
             val sysBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
             val ime = insets.getInsets(WindowInsetsCompat.Type.ime())
-            v.setPadding(sysBars.left, sysBars.top, sysBars.right, ime.bottom + sysBars.bottom)
+            v.setPadding(sysBars.left, sysBars.top, sysBars.right, maxOf(ime.bottom, sysBars.bottom))
             insets
         }
 

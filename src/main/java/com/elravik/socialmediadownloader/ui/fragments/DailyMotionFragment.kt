@@ -76,8 +76,8 @@ class DailyMotionFragment : Fragment() {
         binding!!.downloadLayout.root.setOnClickListener(DailyMotionClickListener(this, 1))
         val icPasteLink = binding!!.layoutEdtLink.icPasteLink
         icPasteLink.setOnClickListener(DownloadClickListener(icPasteLink,this,1))
-        // Launched in lifecycleScope, so collection is cancelled together with the fragment.
-        lifecycleScope.launch { DailyMotionStateCollector(this@DailyMotionFragment).run() }
+        // Launched in the view's scope, so collection is cancelled together with the view.
+        viewLifecycleOwner.lifecycleScope.launch { DailyMotionStateCollector(this@DailyMotionFragment).run() }
     }
 
 }

@@ -94,7 +94,7 @@ class FacebookFragment : Fragment() {
         AdBannerLoader.loadBanner(this, binding!!.adContainer, NativeLibHelper.getBannerAdUnitId())
 
         // Set up UI state observer
-        lifecycleScope.launch { FacebookStateCollector(this@FacebookFragment).run() }
+        viewLifecycleOwner.lifecycleScope.launch { FacebookStateCollector(this@FacebookFragment).run() }
     }
 
 

@@ -79,7 +79,7 @@ class InstagramFragment : Fragment() {
         AdBannerLoader.loadBanner(this, binding!!.adContainer, NativeLibHelper.getBannerAdUnitId())
 
         // Set up UI state observer
-        lifecycleScope.launch { instagramCollectCoroutine(this@InstagramFragment) }
+        viewLifecycleOwner.lifecycleScope.launch { instagramCollectCoroutine(this@InstagramFragment) }
 
         // Configure WebView settings
         webView.settings.apply {

@@ -50,9 +50,9 @@ class XFragment : Fragment() {
         binding!!.downloadLayout.root.setOnClickListener(DownloadClickListener(binding!!.downloadLayout.root,this, 6))
         AdBannerLoader.loadBanner(this, binding!!.adContainer, NativeLibHelper.getBannerAdUnitId())
 
-        // lifecycleScope follows the fragment, not its view, so this collector keeps running after
-        // onDestroyView has set binding to null. It stops at onDestroy.
-        lifecycleScope.launch { FlowCollectJob(this@XFragment).run() }
+        // The view's scope stops this collector when the view goes, before onDestroyView sets
+        // binding to null, so a view made anew has one collector.
+        viewLifecycleOwner.lifecycleScope.launch { FlowCollectJob(this@XFragment).run() }
 
 
 

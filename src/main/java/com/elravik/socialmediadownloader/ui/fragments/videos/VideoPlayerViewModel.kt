@@ -96,6 +96,8 @@ class VideoPlayerViewModel : ViewModel() {
     }
 
     fun initializePlayer(context: Context, videoUrl: String, playerView: PlayerView) {
+        // A view made anew (the phone turned) gets a new player; the one before is let go.
+        player?.release()
         val exoPlayer = createExoPlayer(context)
         playerView.player = exoPlayer
         val mediaItem = createMediaItem(videoUrl)
