@@ -1,5 +1,6 @@
 package com.elravik.socialmediadownloader
 
+import android.os.Looper
 import android.view.View
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
@@ -11,6 +12,7 @@ import com.elravik.socialmediadownloader.TestSupport.waitFor
 import com.elravik.socialmediadownloader.ui.fragments.TiktokFragment
 import com.elravik.socialmediadownloader.ui.fragments.home.HomeFragment
 import com.google.android.gms.ads.AdView
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -71,6 +73,23 @@ class HomeTest {
             home.webView.webViewClient.shouldInterceptRequest(home.webView, request(url)) }.apply { start(); join() }
         waitFor("the download") { queuedUrls().isNotEmpty() }
         assertEquals(listOf(video), queuedUrls())
+    }
+
+    @Test
+    fun linkedinPageIsScrapedAfterItLoadsAndAPageWithoutVideoQueuesNothing() {
+        val link = "https://www.linkedin.com/posts/someone_clip-activity-7123"
+        for (answer in listOf("\"https://dms.licdn.com/playlist/vid/clip.mp4\"", "\"no_video\"")) {
+            pasteAndGo(link)
+            assertEquals(View.VISIBLE, home.binding.progressBar.visibility)
+            home.webView.webViewClient.onPageFinished(home.webView, link)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+            shadowOf(home.webView).lastEvaluatedJavascriptCallback.onReceiveValue(answer)
+            waitFor("the result") { home.binding.progressBar.visibility == View.GONE }
+        }
+        TestSupport.settle()
+        assertEquals(listOf("https://dms.licdn.com/playlist/vid/clip.mp4"), queuedUrls())
+        // The error state carries no message.
+        assertEquals("", ShadowToast.getTextOfLatestToast())
     }
 
     @Test

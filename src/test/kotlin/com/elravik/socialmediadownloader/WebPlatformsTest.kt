@@ -140,6 +140,7 @@ class WebPlatformsTest {
         assertEquals("Error: No video found.", b.statusMessage.text.toString())
         assertEquals(View.GONE, b.progressBar.visibility)
         assertEquals("Invalid Link", ShadowToast.getTextOfLatestToast())
+        assertTrue(queuedUrls().isEmpty())
     }
 
     @Test
