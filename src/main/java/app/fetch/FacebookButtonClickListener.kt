@@ -1,6 +1,6 @@
 package app.fetch
 
-import com.bumptech.glide.z
+import util.pasteFromClipboard
 import android.view.View
 import android.widget.Toast
 import androidx.lifecycle.lifecycleScope
@@ -70,7 +70,7 @@ internal class FacebookButtonClickListener(
 
             else -> {
                 view.isEnabled = false
-                fragment.binding!!.layoutEdtLink.edtTextLink.z(fragment.requireContext())
+                fragment.binding!!.layoutEdtLink.edtTextLink.pasteFromClipboard(fragment.requireContext())
 
                 // The other kind uses a shorter 1500 ms delay and ClickDelayRunnable selector 3.
                 view.postDelayed(

@@ -1,6 +1,6 @@
 package app.fetch
 
-import com.bumptech.glide.z
+import util.pasteFromClipboard
 import android.view.View
 import android.widget.Toast
 import androidx.lifecycle.lifecycleScope
@@ -36,7 +36,7 @@ class InstagramClickListener(private val view: View, private val fragment: Insta
                 run {
                     // This branch waits only 1500 ms.
                     view.isEnabled = false
-                    fragment.binding!!.layoutEdtLink.edtTextLink.z(fragment.requireContext())
+                    fragment.binding!!.layoutEdtLink.edtTextLink.pasteFromClipboard(fragment.requireContext())
                     view.postDelayed(ClickDelayRunnable(5, view), 1500)
                 }
         }

@@ -1,6 +1,6 @@
 package app.fetch
 
-import com.bumptech.glide.F
+import util.showToast
 import com.elravik.socialmediadownloader.ui.fragments.XFragment
 import app.api.ApiError
 import app.api.ApiLoading
@@ -16,7 +16,7 @@ class LinkProcessor(
         // Only the substring "x.com" is checked. Other links emit ApiError.
         if (!link.contains("x.com")) {
             fragment.state.emit(ApiError("Invalid Link"))
-            fragment.requireContext().F("Invalid Link")
+            fragment.requireContext().showToast("Invalid Link")
         } else {
             fragment.state.emit(ApiLoading)
             withContext(Dispatchers.IO) {

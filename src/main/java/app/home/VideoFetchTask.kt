@@ -1,7 +1,7 @@
 package app.home
 
 import app.ui.startDownload
-import com.bumptech.glide.F
+import util.showToast
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import app.api.ApiSuccess
@@ -42,7 +42,7 @@ class VideoFetchTask(private val fragment: HomeFragment, private val videoId: St
                             // Emitting in the fragment's lifecycle scope cancels the emission once
                             // the fragment is destroyed; views change there, on the main thread.
                             fragment.lifecycleScope.launch {
-                                if (videoUrl.isEmpty()) fragment.requireContext().F("No video found.")
+                                if (videoUrl.isEmpty()) fragment.requireContext().showToast("No video found.")
                                 else fragment.uiState.emit(ApiSuccess("Video is reading"))
                                 fragment.binding!!.progressBar.visibility = View.GONE
                             }

@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import app.api.ApiError
 import app.api.ApiLoading
-import com.bumptech.glide.F
+import util.showToast
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -35,6 +35,6 @@ fun notifyInvalidResponse(callback: (Any?) -> Unit, fragment: Fragment, response
     if (fragment.isAdded) callback(ApiError("Invalid response: ${responseBody.orEmpty().take(100)}"))
 }
 
-fun notifyDownloadStarted(context: Context) = context.F("Download started")
+fun notifyDownloadStarted(context: Context) = context.showToast("Download started")
 
-fun notifyDownloadFailed(context: Context) = context.F("Download failed")
+fun notifyDownloadFailed(context: Context) = context.showToast("Download failed")

@@ -11,8 +11,8 @@ import app.home.HomeCallback
 import app.home.VideoFetchTask
 import app.home.VideoFinderBridge
 import app.ui.fetchVideo
-import com.bumptech.glide.F
-import com.bumptech.glide.z
+import util.showToast
+import util.pasteFromClipboard
 import com.elravik.socialmediadownloader.PinterestFragment
 import com.elravik.socialmediadownloader.ui.fragments.DailyMotionFragment
 import com.elravik.socialmediadownloader.ui.fragments.InstagramFragment
@@ -44,7 +44,7 @@ internal class DownloadClickListener(private val view: View, private val owner: 
 
                 val fragment =
                     owner as PinterestFragment
-                fragment.binding.layoutEdtLink.edtTextLink.z(fragment.requireContext())
+                fragment.binding.layoutEdtLink.edtTextLink.pasteFromClipboard(fragment.requireContext())
                 view.postDelayed(
                     ClickDelayRunnable(0,view),
                     1500
@@ -52,7 +52,7 @@ internal class DownloadClickListener(private val view: View, private val owner: 
             }
             1 -> {
                 view.isEnabled = false
-                (owner as DailyMotionFragment).binding!!.layoutEdtLink.edtTextLink.z(owner.requireContext())
+                (owner as DailyMotionFragment).binding!!.layoutEdtLink.edtTextLink.pasteFromClipboard(owner.requireContext())
                 view.postDelayed(
                     ClickDelayRunnable(1,view),
                     1500
@@ -93,7 +93,7 @@ internal class DownloadClickListener(private val view: View, private val owner: 
                     fragment.webView.loadUrl(linkedinPostUrl)
                 } else {
                     // The view is re-enabled after the delay on both paths, valid link or not.
-                    fragment.requireContext().F("Invalid Link")
+                    fragment.requireContext().showToast("Invalid Link")
                 }
                 val temp = constraintLayout
                 temp.postDelayed(
@@ -103,7 +103,7 @@ internal class DownloadClickListener(private val view: View, private val owner: 
             }
             4 -> {
                 view.isEnabled = false
-                (owner as LinkedinFragment).binding!!.layoutEdtLink.edtTextLink.z(owner.requireContext())
+                (owner as LinkedinFragment).binding!!.layoutEdtLink.edtTextLink.pasteFromClipboard(owner.requireContext())
                 view.postDelayed(
                     ClickDelayRunnable(6,view),
                     1500
@@ -111,7 +111,7 @@ internal class DownloadClickListener(private val view: View, private val owner: 
             }
             5 -> {
                 view.isEnabled = false
-                (owner as TiktokFragment).binding!!.layoutEdtLink.edtTextLink.z(owner.requireContext())
+                (owner as TiktokFragment).binding!!.layoutEdtLink.edtTextLink.pasteFromClipboard(owner.requireContext())
                 view.postDelayed(
                     ClickDelayRunnable(7,view),
                     1500
@@ -137,7 +137,7 @@ internal class DownloadClickListener(private val view: View, private val owner: 
             7 -> {
                 view.isEnabled = false
                 val xFragment = owner as XFragment
-                xFragment.binding!!.layoutEdtLink.edtTextLink.z(xFragment.requireContext())
+                xFragment.binding!!.layoutEdtLink.edtTextLink.pasteFromClipboard(xFragment.requireContext())
                 view.postDelayed(
                     ClickDelayRunnable(8,view),
                     1500
@@ -148,7 +148,7 @@ internal class DownloadClickListener(private val view: View, private val owner: 
                 val fragment =
                     owner as HomeFragment
                 val edtLink = fragment.binding
-                edtLink.layoutEdtLink.edtTextLink.z(fragment.requireContext())
+                edtLink.layoutEdtLink.edtTextLink.pasteFromClipboard(fragment.requireContext())
                 val userLink = edtLink.layoutEdtLink.edtTextLink.text.toString()
                 // Pick the platform from the pasted link
                 val platform = when {

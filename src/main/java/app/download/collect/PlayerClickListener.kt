@@ -9,7 +9,7 @@ import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.media3.ui.AspectRatioFrameLayout
 import app.ui.OpenPlayStoreListener
-import com.bumptech.glide.j
+import util.enterPictureInPicture
 import com.elravik.socialmediadownloader.R
 import com.elravik.socialmediadownloader.VideoPlayerActivity
 
@@ -96,7 +96,7 @@ internal class PlayerClickListener(private val activity: VideoPlayerActivity, pr
                 }
             }
             else -> {
-                activity.j()
+                activity.enterPictureInPicture()
             }
         }
 

@@ -17,7 +17,7 @@ import app.ads.BannerAdListener
 import app.download.collect.PlayerClickListener
 import app.api.PlayerState
 import app.download.collect.playerStateCoroutine
-import com.bumptech.glide.j
+import util.enterPictureInPicture
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
@@ -167,7 +167,7 @@ class VideoPlayerActivity : AppCompatActivity() {
 
     override fun onUserLeaveHint() {
         super.onUserLeaveHint()
-        j()
+        enterPictureInPicture()
     }
 
     override fun onWindowFocusChanged(hasFocus: Boolean) {
