@@ -10,7 +10,7 @@ import com.elravik.socialmediadownloader.R
 import com.elravik.socialmediadownloader.core.NativeLibHelper
 import kotlinx.coroutines.suspendCancellableCoroutine
 
-class NativeAdLoader(private val TAG: String, private val holder: NativeAdViewHolder) {
+class NativeAdLoader(private val adUnitId: String, private val holder: NativeAdViewHolder) {
 
 
     /**
@@ -20,22 +20,22 @@ class NativeAdLoader(private val TAG: String, private val holder: NativeAdViewHo
         val rootView = holder.binding
         rootView.shimmer.startShimmer()
 
-        val adrequest = AdRequest.Builder().build()
+        val adRequest = AdRequest.Builder().build()
 
         // Suspends until one of the two listeners resumes the continuation with an ad or null.
-        val glidefile: NativeAd? = suspendCancellableCoroutine { cont ->
+        val nativeAd: NativeAd? = suspendCancellableCoroutine { cont ->
 
-            val l = AdLoader.Builder(holder.itemView.context, NativeLibHelper.nativeAdUnitId)
+            val adLoader = AdLoader.Builder(holder.itemView.context, NativeLibHelper.nativeAdUnitId)
                 .forNativeAd(NativeAdLoadedCallback(cont))
                 .withAdListener(NativeAdFailedListener(cont))
                 .build()
 
-            l.loadAd(adrequest)
+            adLoader.loadAd(adRequest)
 
         }
 
         // With no ad, nothing is bound and the shimmer is left as it is.
-        if (glidefile != null) {
+        if (nativeAd != null) {
 
             val binding = rootView
 
@@ -43,16 +43,16 @@ class NativeAdLoader(private val TAG: String, private val holder: NativeAdViewHo
 
             // Bind headline
             adView.headlineView = adView.findViewById(R.id.ad_headline)
-            (adView.headlineView as? TextView)?.text = glidefile.headline ?: ""
+            (adView.headlineView as? TextView)?.text = nativeAd.headline ?: ""
 
             // Bind media content (video/image)
             adView.mediaView = adView.findViewById(R.id.ad_media)
             // No media content hides the media view so the layout shows no empty box.
-            glidefile.mediaContent?.let { mediaContent ->
+            nativeAd.mediaContent?.let { mediaContent ->
                 adView.mediaView?.setMediaContent(mediaContent)
                 adView.mediaView?.visibility = android.view.View.VISIBLE
-                val adDuration = glidefile.mediaContent?.duration
-                val hasVideo = glidefile.mediaContent?.hasVideoContent() ?: false
+                val adDuration = nativeAd.mediaContent?.duration
+                val hasVideo = nativeAd.mediaContent?.hasVideoContent() ?: false
                 if (adDuration == 0f && hasVideo) {
                     adView.mediaView?.visibility = android.view.View.GONE
                 } else {
@@ -68,7 +68,7 @@ class NativeAdLoader(private val TAG: String, private val holder: NativeAdViewHo
             adView.iconView = adView.findViewById(R.id.ad_icon)
             // Icon, store, price and call to action each hide their view when the ad has no value
             // for it.
-            glidefile.icon?.let {
+            nativeAd.icon?.let {
                 (adView.iconView as? ImageView)?.setImageDrawable(it.drawable)
                 adView.iconView?.visibility = android.view.View.VISIBLE
             } ?: run {
@@ -77,7 +77,7 @@ class NativeAdLoader(private val TAG: String, private val holder: NativeAdViewHo
 
             // Bind store
             adView.storeView = adView.findViewById(R.id.ad_store)
-            glidefile.store?.let {
+            nativeAd.store?.let {
                 (adView.storeView as? TextView)?.text = it
                 adView.storeView?.visibility = android.view.View.VISIBLE
             } ?: run {
@@ -86,7 +86,7 @@ class NativeAdLoader(private val TAG: String, private val holder: NativeAdViewHo
 
             // Bind price
             adView.priceView = adView.findViewById(R.id.ad_price)
-            glidefile.price?.let {
+            nativeAd.price?.let {
                 (adView.priceView as? TextView)?.text = it
                 adView.priceView?.visibility = android.view.View.VISIBLE
                 binding.layoutYellow.visibility = android.view.View.VISIBLE
@@ -95,14 +95,14 @@ class NativeAdLoader(private val TAG: String, private val holder: NativeAdViewHo
                 adView.priceView?.visibility = android.view.View.GONE
                 binding.layoutYellow.visibility = android.view.View.GONE
             }
-            if (glidefile.price.toString().isEmpty()) {
+            if (nativeAd.price.toString().isEmpty()) {
                 binding.layoutYellow.visibility = android.view.View.GONE
             }
-            glidefile.price
+            nativeAd.price
 
             // Bind call-to-action
             adView.callToActionView = adView.findViewById(R.id.ad_call_to_action)
-            glidefile.callToAction?.let { cta ->
+            nativeAd.callToAction?.let { cta ->
                 (adView.callToActionView as? TextView)?.text = cta
                 adView.callToActionView?.visibility = android.view.View.VISIBLE
             } ?: run {
@@ -110,7 +110,7 @@ class NativeAdLoader(private val TAG: String, private val holder: NativeAdViewHo
             }
 
             // Assign the NativeAd to the NativeAdView
-            adView.setNativeAd(glidefile)
+            adView.setNativeAd(nativeAd)
 
             // The placeholder is hidden only once the ad is bound, so no blank view shows in
             // between.

@@ -18,7 +18,7 @@ class PathResultHandler(val target: Any, val kind: Int) : (Any?, Any?) -> Any? {
                 // Refreshes the paging data once a path has been returned.
                 arguments.getString("path")?.let {
                     val pagingAdapter = (target as VideosFragment).getAdapter()
-                    pagingAdapter.pager.refresh()
+                    pagingAdapter.differ.refresh()
                 }
                 return Unit
             }

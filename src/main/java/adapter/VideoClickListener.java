@@ -13,8 +13,8 @@ public final class VideoClickListener implements View.OnClickListener {
     public final VideoPagingAdapter owner;
     public final VideoModel model;
 
-    public VideoClickListener(VideoPagingAdapter videoPagingAdapter, VideoModel videoModel, int i2) {
-        this.type = i2;
+    public VideoClickListener(VideoPagingAdapter videoPagingAdapter, VideoModel videoModel, int type) {
+        this.type = type;
         this.owner = videoPagingAdapter;
         this.model = videoModel;
     }
@@ -23,18 +23,18 @@ public final class VideoClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         VideoClickHandler function1;
         VideoClickHandler function12;
-        // Type 0 uses loadStateHeader and any other value uses loadStateFooter. Both are read at
+        // Type 0 uses onVideoClick and any other value uses onOptionsClick. Both are read at
         // click time, and a null callback makes the click do nothing.
         switch (this.type) {
             case 0:
-                function1 = this.owner.loadStateHeader;
+                function1 = this.owner.onVideoClick;
                 if (function1 == null) {
                     return;
                 }
                 function1.invoke(this.model);
                 return;
             default:
-                function12 = this.owner.loadStateFooter;
+                function12 = this.owner.onOptionsClick;
                 if (function12 == null) {
                     return;
                 }

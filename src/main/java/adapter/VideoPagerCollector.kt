@@ -14,6 +14,6 @@ suspend fun VideoPagerCollector(fragment: VideosFragment) {
     flow.collectLatest { p1: PagingData<VideoListEntry> ->
         val adapter = fragment.getAdapter()
         // Submits the new paging data to the adapter's differ.
-        adapter.pager.submitData(p1)
+        adapter.differ.submitData(p1)
     }
 }

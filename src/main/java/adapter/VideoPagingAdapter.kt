@@ -18,17 +18,17 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 
 /**
- * Items are read from the pager, not a local list. View type 0 is a video row and 1 is an ad row,
+ * Items are read from the differ, not a local list. View type 0 is a video row and 1 is an ad row,
  * and those numbers must match between getItemViewType and onCreateViewHolder.
  */
 class VideoPagingAdapter(diffCallback: VideoDiffCallback) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    val pager =
+    val differ =
         AsyncPagingDataDiffer(diffCallback, AdapterListUpdateCallback(this), Dispatchers.Main, Dispatchers.Default)
 
-    @JvmField var loadStateHeader: VideoClickHandler? = null
-    @JvmField var loadStateFooter: VideoClickHandler? = null
+    @JvmField var onVideoClick: VideoClickHandler? = null
+    @JvmField var onOptionsClick: VideoClickHandler? = null
 
     init {
         // Calls super directly so restorePolicySet stays false; only later callers go through the
@@ -43,18 +43,18 @@ class VideoPagingAdapter(diffCallback: VideoDiffCallback) :
         })
     }
 
-    val loadStateFlow: Flow<CombinedLoadStates> = pager.loadStateFlow
-    val onPagesUpdatedFlow: Flow<Unit> = pager.onPagesUpdatedFlow
+    val loadStateFlow: Flow<CombinedLoadStates> = differ.loadStateFlow
+    val onPagesUpdatedFlow: Flow<Unit> = differ.onPagesUpdatedFlow
 
     override fun getItemCount(): Int {
-        return pager.itemCount
+        return differ.itemCount
     }
 
     /**
      * A null entry also reaches the else branch and throws.
      */
     override fun getItemViewType(position: Int): Int {
-        val item = pager.getItem(position)
+        val item = differ.getItem(position)
         return when (item) {
             is VideoItem -> 0
             is AdPlaceholderItem -> 1
@@ -66,7 +66,7 @@ class VideoPagingAdapter(diffCallback: VideoDiffCallback) :
      * A null entry matches no branch, so the holder is left unbound.
      */
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val entry = pager.getItem(position)
+        val entry = differ.getItem(position)
         when (val item = entry) {
             is VideoItem -> {
                 // This cast relies on onCreateViewHolder building the holder type that

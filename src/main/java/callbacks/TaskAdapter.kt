@@ -84,15 +84,15 @@ class TaskAdapter<O> : ActivityResultCallback<O>
                         return
                     }
 
-                    val viewModel =
+                    val fragment =
                         target as VideosFragment
-                    (viewModel.viewModelLazy.value as VideosViewModel).reloadVideos()
+                    (fragment.viewModelLazy.value as VideosViewModel).reloadVideos()
                     return
                 }
 
-                val viewModel =
+                val fragment =
                     target as VideosFragment
-                (viewModel.viewModelLazy.value as VideosViewModel).reloadVideos()
+                (fragment.viewModelLazy.value as VideosViewModel).reloadVideos()
             }
         }
     }

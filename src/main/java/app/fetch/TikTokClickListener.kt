@@ -43,10 +43,10 @@ class TikTokClickListener(
 
                     // Only the substring "tiktok" is checked, case-sensitively.
                     if (link.contains("tiktok")) {
-                        val job = ApiStateHandler(fragment, ApiStateHandler.TT)
+                        val collector = ApiStateHandler(fragment, ApiStateHandler.TT)
                         // A new IO scope is used, so the fetch is not cancelled with the
                         // fragment's lifecycle.
-                        CoroutineScope(Dispatchers.IO).launch { tiktokFetchCoroutine(job, fragment, link) }
+                        CoroutineScope(Dispatchers.IO).launch { tiktokFetchCoroutine(collector, fragment, link) }
                     } else {
                         Toast.makeText(fragment.requireContext(), "Invalid TikTok Link", Toast.LENGTH_SHORT).show()
                     }

@@ -19,7 +19,7 @@ internal class UrlValidationCoroutine(
         fragment.state.emit(ApiLoading)
 
         // Loading is emitted before the page load is requested; the new page may queue its manifest.
-        fragment.jsResult.element = false
+        fragment.loadHandled.element = false
         fragment.webView.loadUrl(url)
     }
 }

@@ -14,7 +14,7 @@ import okhttp3.Request
 import org.jsoup.Jsoup
 import org.jsoup.nodes.Document
 
-class VideoFetchTask(private val fragment: HomeFragment, private val videoId: String) {
+class VideoFetchTask(private val fragment: HomeFragment, private val link: String) {
 
     /**
      * Runs the network work on the IO dispatcher; the value computed inside is not returned to the
@@ -24,7 +24,7 @@ class VideoFetchTask(private val fragment: HomeFragment, private val videoId: St
         withContext(Dispatchers.IO) {
             try {
                 val client = OkHttpClient()
-                val url = "${com.elravik.socialmediadownloader.core.Constants.TWITSAVE_BASE_URL}/info?url=$videoId"
+                val url = "${com.elravik.socialmediadownloader.core.Constants.TWITSAVE_BASE_URL}/info?url=$link"
                 val request = Request.Builder().url(url).header("User-Agent", "Mozilla/5.0").build()
                 val response = client.newCall(request).execute()
                 // A missing response body ends the task with no result.

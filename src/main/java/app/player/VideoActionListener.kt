@@ -25,16 +25,15 @@ class VideoActionListener(
     override fun onClick(v: View) {
         when (actionId) {
             0 -> {
-                // autoPlay true means zoom is showing, so switch to fit; the flag is flipped after
-                // either branch.
-                if (fragment.autoPlay) {
+                // While zoomed, switch to fit; the flag is flipped after either branch.
+                if (fragment.isZoomed) {
                     fragment.playerView.resizeMode = AspectRatioFrameLayout.RESIZE_MODE_FIT
                     fragment.binding.btnResize.setImageResource(R.drawable.ic_expand)
                 } else {
                     fragment.binding.btnResize.setImageResource(R.drawable.ic_minimize)
                     fragment.playerView.resizeMode = AspectRatioFrameLayout.RESIZE_MODE_ZOOM
                 }
-                fragment.autoPlay = !fragment.autoPlay
+                fragment.isZoomed = !fragment.isZoomed
             }
 
             1 -> {

@@ -30,8 +30,8 @@ suspend fun delayedVideoScript(wv:WebView,target: InstagramCallbackListener){
         """
 
     // Execute JavaScript using ValueCallback
-    val lastResponse = ApiStateHandler(target,ApiStateHandler.ID)
+    val resultHandler = ApiStateHandler(target,ApiStateHandler.ID)
     // The quoted script result passes through JsResultDispatcher ID into ApiStateHandler ID, which
     // hands it to target unchanged.
-    wv.evaluateJavascript(script,JsResultDispatcher(lastResponse,JsResultDispatcher.ID))
+    wv.evaluateJavascript(script,JsResultDispatcher(resultHandler,JsResultDispatcher.ID))
 }

@@ -24,8 +24,8 @@ class VideoSniffingClient(
      * Each finished page load starts a fresh delayedVideoScript in the lifecycle scope, so
      * redirects and reloads run it again.
      */
-    override fun onPageFinished(view: WebView?, s: String?) {
-        super.onPageFinished(view, s)
+    override fun onPageFinished(view: WebView?, url: String?) {
+        super.onPageFinished(view, url)
         
         scope.launch { delayedVideoScript(webView, pageCallback) }
     }

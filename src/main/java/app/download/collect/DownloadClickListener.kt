@@ -147,9 +147,9 @@ internal class DownloadClickListener(private val view: View, private val owner: 
                 view.isEnabled = false
                 val fragment =
                     owner as HomeFragment
-                val edtLink = fragment.binding
-                edtLink.layoutEdtLink.edtTextLink.pasteFromClipboard(fragment.requireContext())
-                val userLink = edtLink.layoutEdtLink.edtTextLink.text.toString()
+                val binding = fragment.binding
+                binding.layoutEdtLink.edtTextLink.pasteFromClipboard(fragment.requireContext())
+                val userLink = binding.layoutEdtLink.edtTextLink.text.toString()
                 // Pick the platform from the pasted link
                 val platform = when {
 

@@ -146,12 +146,12 @@ class MediaWebViewClient(private val viewModel: WebViewViewModel) : WebViewClien
             // رابط ينتهي بـ .mp4 ولا يتبع staticassets-creator-design.criteo.net: نرسله مرة واحدة فقط
             if (viewModel.type == "Pinterest" && url.endsWith(".mp4") &&
                 !url.contains("https://staticassets-creator-design.criteo.net") &&
-                !viewModel.isPinterest
+                !viewModel.isPinterestFound
             ) {
-                // isPinterest acts as a once-only flag per link. After the first qualifying .mp4,
-                // later ones skip this branch until startLoad clears it.
+                // A once-only flag per link: after the first qualifying .mp4, later ones skip this
+                // branch until startLoad clears it.
                 viewModel._uiState.emit(ApiSuccess(url))
-                viewModel.isPinterest = true
+                viewModel.isPinterestFound = true
             }
         }
         // Returns the default response, so requests load unchanged and interception only observes

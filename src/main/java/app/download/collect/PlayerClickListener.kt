@@ -23,9 +23,8 @@ internal class PlayerClickListener(private val activity: VideoPlayerActivity, pr
     override fun onClick(v: View?) {
         when (mode) {
             0 -> {
-                // playWhenReady serves as the resize toggle here. True switches to fit and false
-                // to zoom, and the flag flips after each tap.
-                if (activity.playWhenReady) {
+                // True switches to fit and false to zoom, and the flag flips after each tap.
+                if (activity.isZoomed) {
                     activity.playerView.resizeMode =
                         AspectRatioFrameLayout.RESIZE_MODE_FIT
                     activity.binding!!.btnResize.setImageResource(R.drawable.ic_exo_resize)
@@ -34,7 +33,7 @@ internal class PlayerClickListener(private val activity: VideoPlayerActivity, pr
                     activity.playerView.resizeMode =
                         AspectRatioFrameLayout.RESIZE_MODE_ZOOM
                 }
-                activity.playWhenReady = !activity.playWhenReady
+                activity.isZoomed = !activity.isZoomed
             }
             1 -> {
                 // startActivity throws when no activity handles the action. Each fallback runs

@@ -32,7 +32,7 @@ class VideoPlayerActivity : AppCompatActivity() {
 
     var binding: ActivityVideoPlayerBinding? = null
     var videoPath: String? = null
-    var playWhenReady = true
+    var isZoomed = true
     lateinit var viewModel: VideoPlayerViewModel
     lateinit var playerView: PlayerView
 

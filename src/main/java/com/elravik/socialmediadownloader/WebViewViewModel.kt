@@ -28,7 +28,7 @@ class WebViewViewModel : ViewModel() {
     var pinterestLink: String? = null
     var isM3U8Found = false
     var job: Job? = null
-    var isPinterest = false
+    var isPinterestFound = false
     var type: String = ""
 
     private fun createWebViewClient(): WebViewClient {
@@ -56,7 +56,7 @@ class WebViewViewModel : ViewModel() {
     fun startLoad() {
         // A new link: its page may give its video again.
         isM3U8Found = false
-        isPinterest = false
+        isPinterestFound = false
         // Cancelling the previous job first means only one emitter runs, and each call restarts
         // it.
         job?.cancel()

@@ -38,7 +38,7 @@ class DailyMotionFragment : Fragment() {
      */
     val state = MutableStateFlow<Any>(ApiIdle)
     /** Set once a link's manifest is handled; cleared when the next link is loaded. */
-    val jsResult = Ref.BooleanRef()
+    val loadHandled = Ref.BooleanRef()
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -70,7 +70,7 @@ class DailyMotionFragment : Fragment() {
 
         // Set the WebViewClient with a shared holder for its page state
         webView.webViewClient = DailyMotionWebViewClient(
-            jsResult,
+            loadHandled,
             this@DailyMotionFragment
         )
         binding!!.downloadLayout.root.setOnClickListener(DailyMotionClickListener(this, 1))

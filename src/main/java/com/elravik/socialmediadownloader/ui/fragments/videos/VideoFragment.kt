@@ -31,7 +31,7 @@ class VideoFragment : Fragment() {
         arguments?.getParcelable<VideoModel>(Constants.HOME_FRAGMENT.VIDEO_MODEL)
     }
     private lateinit var viewModel: VideoPlayerViewModel
-    var autoPlay: Boolean = true
+    var isZoomed: Boolean = true
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -85,8 +85,8 @@ class VideoPlayerViewModel : ViewModel() {
 
     fun addPlayerViewListener() {
         player?.let {
-            val playerErrorListener = PlayerStateHandler(this)
-            it.addListener(playerErrorListener)
+            val playerStateListener = PlayerStateHandler(this)
+            it.addListener(playerStateListener)
         }
     }
 

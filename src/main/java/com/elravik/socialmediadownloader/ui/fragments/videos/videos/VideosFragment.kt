@@ -73,8 +73,8 @@ class VideosFragment : Fragment() {
     override fun onViewCreated(view: View, bundle: Bundle?) {
         super.onViewCreated(view, bundle)
         // A row plays its video; the options icon opens the options sheet.
-        adapter.loadStateHeader = VideoClickHandler(this, 1)
-        adapter.loadStateFooter = VideoClickHandler(this, 0)
+        adapter.onVideoClick = VideoClickHandler(this, 1)
+        adapter.onOptionsClick = VideoClickHandler(this, 0)
         binding!!.recyclerView.adapter = adapter
         binding!!.arrowBack.root.setOnClickListener(ClickDispatcher(this, 10))
         // The options sheet reports a deleted video under this key; the list then refreshes.
