@@ -10,8 +10,7 @@ import kotlinx.coroutines.flow.collectLatest
 
 suspend fun LoadStateCollector(fragment: VideosFragment) {
     val flow: Flow<CombinedLoadStates> = fragment.getAdapter().loadStateFlow
-    flow.collectLatest { p1: CombinedLoadStates ->
-        val loadState = p1
+    flow.collectLatest { loadState: CombinedLoadStates ->
         // The empty view appears only when there are no items and both load-state conditions hold;
         // otherwise the list stays visible.
         val isEmpty = fragment.getAdapter()

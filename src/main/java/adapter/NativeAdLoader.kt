@@ -98,7 +98,6 @@ class NativeAdLoader(private val adUnitId: String, private val holder: NativeAdV
             if (nativeAd.price.toString().isEmpty()) {
                 binding.layoutYellow.visibility = android.view.View.GONE
             }
-            nativeAd.price
 
             // Bind call-to-action
             adView.callToActionView = adView.findViewById(R.id.ad_call_to_action)

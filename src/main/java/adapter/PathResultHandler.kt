@@ -11,9 +11,7 @@ class PathResultHandler(val target: Any, val kind: Int) : (Any?, Any?) -> Any? {
     override fun invoke(v1: Any?, v2: Any?): Any? {
         when (kind) {
             0 -> {
-                // The value of path is not used; a refresh happens only if the bundle holds a
-                // "path" string.
-                val path = v1 as String
+                // A refresh happens only if the bundle holds a "path" string.
                 val arguments = v2 as Bundle
                 // Refreshes the paging data once a path has been returned.
                 arguments.getString("path")?.let {

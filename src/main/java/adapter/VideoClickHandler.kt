@@ -15,10 +15,9 @@ import com.elravik.socialmediadownloader.ui.fragments.videos.videos.VideosFragme
  */
 class VideoClickHandler(val fragment: VideosFragment, val kind: Int) :
     (VideoModel) -> Any? {
-    override fun invoke(v1: VideoModel): Any? {
+    override fun invoke(videoModel: VideoModel): Any? {
         when (kind) {
             0 -> {
-                val videoModel = v1
                 videoModel.let { model ->
                     val bundle = Bundle().apply { putParcelable("video_data", model) }
 
@@ -28,7 +27,6 @@ class VideoClickHandler(val fragment: VideosFragment, val kind: Int) :
             }
         }
 
-        val videoModel = v1
         val videoPath = videoModel.uri.toString()
         // No new player starts while one is in picture-in-picture; the user gets a toast instead.
         if (!VideoPlayerActivity.isInPipMode) {

@@ -10,6 +10,7 @@ import app.ui.AdPlaceholderItem
 import app.ui.VideoItem
 import app.ui.VideoListEntry
 import com.bumptech.glide.Glide
+import com.elravik.socialmediadownloader.R
 import com.elravik.socialmediadownloader.databinding.ItemVideoBinding
 import com.elravik.socialmediadownloader.databinding.NativeAdLayoutBinding
 import kotlinx.coroutines.CoroutineScope
@@ -66,14 +67,12 @@ class VideoPagingAdapter(diffCallback: VideoDiffCallback) :
      * A null entry matches no branch, so the holder is left unbound.
      */
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val entry = differ.getItem(position)
-        when (val item = entry) {
+        when (val item = differ.getItem(position)) {
             is VideoItem -> {
                 // This cast relies on onCreateViewHolder building the holder type that
                 // getItemViewType chose for this position.
                 val videoHolder = holder as VideoViewHolder
                 val video = item.videoModel
-                video.toString()
                 val binding = videoHolder.binding
                 val adapter = videoHolder.adapter
                 // Listeners are reset on every bind so a recycled holder never keeps the previous
@@ -84,7 +83,7 @@ class VideoPagingAdapter(diffCallback: VideoDiffCallback) :
                 binding.tvSize.text = video.formatSize
                 // Streams have no thumbnail to load, so only a background color is shown.
                 if (video.filePath.endsWith("m3u8")) {
-                    binding.videoThumbnail.setBackgroundColor(binding.root.context.getColor(2131099681))
+                    binding.videoThumbnail.setBackgroundColor(binding.root.context.getColor(R.color.hls_thumbnail))
                 } else {
                     val context = binding.root.context
                     Glide.with(context).load(video.uri).into(binding.videoThumbnail)

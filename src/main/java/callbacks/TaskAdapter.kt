@@ -10,7 +10,6 @@ import androidx.fragment.app.setFragmentResult
 import com.elravik.socialmediadownloader.core.VideoModel
 import com.elravik.socialmediadownloader.ui.fragments.dialogs.VideoOptionsBottomSheetDialogFragment
 import com.elravik.socialmediadownloader.ui.fragments.videos.videos.VideosFragment
-import com.elravik.socialmediadownloader.ui.fragments.videos.videos.VideosViewModel
 import mediastore.DeleteRequest
 import util.Utils
 
@@ -86,13 +85,13 @@ class TaskAdapter<O> : ActivityResultCallback<O>
 
                     val fragment =
                         target as VideosFragment
-                    (fragment.viewModelLazy.value as VideosViewModel).reloadVideos()
+                    fragment.viewModelLazy.value.reloadVideos()
                     return
                 }
 
                 val fragment =
                     target as VideosFragment
-                (fragment.viewModelLazy.value as VideosViewModel).reloadVideos()
+                fragment.viewModelLazy.value.reloadVideos()
             }
         }
     }

@@ -17,7 +17,6 @@ class AppOpenAdLoadCallback(val manager: AppOpenAdManager) : AppOpenAd.AppOpenAd
     }
 
     override fun onAdFailedToLoad(loadAdError: LoadAdError) {
-        loadAdError.message
         manager.isLoading = false
     }
 }

@@ -21,7 +21,6 @@ class AppOpenFullScreenCallback(
     }
 
     override fun onAdFailedToShowFullScreenContent(adError: AdError) {
-        adError.message
         manager.appOpenAd = null
         manager.isShowing = false
         manager.loadAd(activity)

@@ -2,6 +2,7 @@ package app.fetch
 
 import android.view.View
 import androidx.navigation.fragment.findNavController
+import com.elravik.socialmediadownloader.R
 import com.elravik.socialmediadownloader.ui.fragments.FacebookFragment
 import com.elravik.socialmediadownloader.ui.fragments.LinkedinFragment
 import com.elravik.socialmediadownloader.ui.fragments.XFragment
@@ -34,7 +35,7 @@ internal class ClickDispatcher(
                     fragment.findNavController().navigateUp()
                 }
             }
-            3 -> (target as HomeFragment).findNavController().navigate(2131362558)
+            3 -> (target as HomeFragment).findNavController().navigate(R.id.videosFragment)
             10 -> (target as VideosFragment).findNavController().navigateUp()
             else -> {}
         }

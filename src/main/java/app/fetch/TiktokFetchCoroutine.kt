@@ -1,5 +1,6 @@
 package app.fetch
 
+import com.elravik.socialmediadownloader.core.Constants
 import app.ui.ApiStateHandler
 import com.elravik.socialmediadownloader.ui.fragments.TiktokFragment
 import java.util.concurrent.TimeUnit
@@ -21,7 +22,7 @@ suspend fun tiktokFetchCoroutine(
             tiktokEmitLoadingCoroutine(fragment, collector)
         }
 
-        val apiUrl = "${com.elravik.socialmediadownloader.core.Constants.TIKWM_BASE_URL}/api/?url=$url"
+        val apiUrl = "${Constants.TIKWM_BASE_URL}/api/?url=$url"
 
         // A new client is built on every call, allowing 60 s per phase and HTTP/1.1 only.
         val client = OkHttpClient.Builder()

@@ -1,5 +1,6 @@
 package app.fetch
 
+import com.elravik.socialmediadownloader.core.Constants
 import com.elravik.socialmediadownloader.ui.fragments.XFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -16,7 +17,7 @@ class TwitSaveLinkFetcher(
     suspend fun fetch(): String? {
         var element: Element? = null
         try {
-            val endPoint = "${com.elravik.socialmediadownloader.core.Constants.TWITSAVE_BASE_URL}/info?url=$url"
+            val endPoint = "${Constants.TWITSAVE_BASE_URL}/info?url=$url"
             val client = OkHttpClient()
 
             val request = Request.Builder()

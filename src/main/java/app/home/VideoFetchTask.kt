@@ -1,5 +1,6 @@
 package app.home
 
+import com.elravik.socialmediadownloader.core.Constants
 import app.ui.startDownload
 import util.showToast
 import android.view.View
@@ -24,7 +25,7 @@ class VideoFetchTask(private val fragment: HomeFragment, private val link: Strin
         withContext(Dispatchers.IO) {
             try {
                 val client = OkHttpClient()
-                val url = "${com.elravik.socialmediadownloader.core.Constants.TWITSAVE_BASE_URL}/info?url=$link"
+                val url = "${Constants.TWITSAVE_BASE_URL}/info?url=$link"
                 val request = Request.Builder().url(url).header("User-Agent", "Mozilla/5.0").build()
                 val response = client.newCall(request).execute()
                 // A missing response body ends the task with no result.

@@ -1,5 +1,6 @@
 package app.ui
 
+import com.elravik.socialmediadownloader.core.Constants
 import androidx.fragment.app.Fragment
 import app.api.ApiError
 import app.api.ApiSuccess
@@ -43,7 +44,7 @@ suspend fun fetchVideo(
     try {// network operations
         // The page URL is percent-encoded so its own query characters stay inside the url
         // parameter.
-        val apiUrl = "${com.elravik.socialmediadownloader.core.Constants.TIKWM_BASE_URL}/api/?url=${URLEncoder.encode(pageUrl, "UTF-8")}"
+        val apiUrl = "${Constants.TIKWM_BASE_URL}/api/?url=${URLEncoder.encode(pageUrl, "UTF-8")}"
 
          val client = OkHttpClient.Builder()
             .connectTimeout(60, TimeUnit.SECONDS)

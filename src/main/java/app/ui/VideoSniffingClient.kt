@@ -42,13 +42,9 @@ class VideoSniffingClient(
             // This is a substring match, so ".mp4" anywhere in the URL, including the query
             // string, counts. Every matching request is reported again.
             if (onScreenUrl.contains(".mp4")) {
-                
-                uri.toString()
-
                 scope.launch { mediaSink() }
 
-                val detectedUrl = uri.toString()
-                urlCallback.invoke(detectedUrl)
+                urlCallback.invoke(onScreenUrl)
             }
         }
 

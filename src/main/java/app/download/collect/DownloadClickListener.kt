@@ -70,9 +70,8 @@ internal class DownloadClickListener(private val view: View, private val owner: 
                 // after the screen has left.
                 navController.navigateUp()
 
-                val temp = constraintLayout
-                temp.postDelayed(
-                    ClickDelayRunnable(0, temp),
+                constraintLayout.postDelayed(
+                    ClickDelayRunnable(0, constraintLayout),
                     1500
                 )
             }
@@ -95,9 +94,8 @@ internal class DownloadClickListener(private val view: View, private val owner: 
                     // The view is re-enabled after the delay on both paths, valid link or not.
                     fragment.requireContext().showToast("Invalid Link")
                 }
-                val temp = constraintLayout
-                temp.postDelayed(
-                    ClickDelayRunnable(1, temp),
+                constraintLayout.postDelayed(
+                    ClickDelayRunnable(1, constraintLayout),
                     1500
                 )
             }
@@ -128,9 +126,8 @@ internal class DownloadClickListener(private val view: View, private val owner: 
                 fragment.job = fragment.lifecycleScope.launch {
                     LinkProcessor(url, fragment).process()
                 }
-                val temp = constraintLayout
-                temp.postDelayed(
-                    ClickDelayRunnable(4, temp),
+                constraintLayout.postDelayed(
+                    ClickDelayRunnable(4, constraintLayout),
                     1500
                 )
             }

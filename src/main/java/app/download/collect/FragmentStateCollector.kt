@@ -2,7 +2,6 @@ package app.download.collect
 
 import android.view.View
 import android.widget.Toast
-import androidx.fragment.app.Fragment
 import app.api.ApiError
 import app.api.ApiIdle
 import app.api.ApiLoading
@@ -140,14 +139,13 @@ class FragmentStateCollector(private val target: Any, private val kind: Int) : F
                         // requireContext throws when the fragment is detached, so success skips
                         // the startDownload call unless the fragment is added and has a context. The error
                         // branch has no such check.
-                        if ((target as Fragment).isAdded && (target as Fragment).context != null) {
+                        if (target.isAdded && target.context != null) {
                             startDownload(
-                                target as HomeFragment,
-                                (target as HomeFragment).requireContext(),
+                                target,
+                                target.requireContext(),
                                 value.videoUrl
                             )
                         }
-                        value.videoUrl
                     }
 
                     is ApiError -> {

@@ -83,9 +83,9 @@ internal class PlayerClickListener(private val activity: VideoPlayerActivity, pr
                     activity.requestedOrientation =
                         ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
                 } else {
-                    // 1 is SCREEN_ORIENTATION_PORTRAIT, so any orientation other than portrait,
-                    // including undefined, switches to portrait.
-                    activity.requestedOrientation = 1
+                    // Any orientation other than portrait, including undefined, switches to
+                    // portrait.
+                    activity.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
                 }
             }
             3 -> {

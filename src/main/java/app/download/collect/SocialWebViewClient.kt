@@ -85,7 +85,6 @@ class SocialWebViewClient(
                                 startDownload(fragment, requireContext(), request.url.toString())
                             }
                         }
-                        request.url.toString()
                     }
                 }
             }

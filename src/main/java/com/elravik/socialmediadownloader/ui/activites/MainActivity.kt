@@ -59,7 +59,6 @@ class MainActivity : AppCompatActivity() {
 
         window.statusBarColor = getColor(R.color.homeColor)
 
-        val window = window
         // The compat controller picks the variant for the running Android version.
         val insetsControllerCompat = WindowInsetsControllerCompat(window, window.decorView)
 
