@@ -21,24 +21,24 @@ public final class VideoClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        VideoClickHandler function1;
-        VideoClickHandler function12;
+        VideoClickHandler videoClick;
+        VideoClickHandler optionsClick;
         // Type 0 uses onVideoClick and any other value uses onOptionsClick. Both are read at
         // click time, and a null callback makes the click do nothing.
         switch (this.type) {
             case 0:
-                function1 = this.owner.onVideoClick;
-                if (function1 == null) {
+                videoClick = this.owner.onVideoClick;
+                if (videoClick == null) {
                     return;
                 }
-                function1.invoke(this.model);
+                videoClick.invoke(this.model);
                 return;
             default:
-                function12 = this.owner.onOptionsClick;
-                if (function12 == null) {
+                optionsClick = this.owner.onOptionsClick;
+                if (optionsClick == null) {
                     return;
                 }
-                function12.invoke(this.model);
+                optionsClick.invoke(this.model);
                 return;
         }
     }

@@ -34,7 +34,6 @@ suspend fun downloadVideo(url: String, fileName: String,context: Context, file: 
             notifyDownloadStarted(context)
         }
     } catch (e: Exception) {
-        e.message
         // Notify UI about initial failure
         withContext(Dispatchers.Main) {
             notifyDownloadFailed(context)
@@ -49,7 +48,6 @@ suspend fun downloadVideo(url: String, fileName: String,context: Context, file: 
         val downloadedUri = Uri.fromFile(file)
         Objects.toString(downloadedUri)
     } catch (e: Exception) {
-        e.message
         // Notify UI about failure during download
         withContext(Dispatchers.Main) {
             notifyDownloadFailed(context)
