@@ -14,10 +14,13 @@ class AppOpenAdManager {
     var isShowing:Boolean = false
     var loadTime:Long = 0
 
+    // True when the ad was loaded less than four hours ago: 4 * 3600000
+    // ms = 14,400,000 ms.
+    private fun loadedWithinFourHours(): Boolean = Date().time - loadTime < 4 * 3600000
+
     fun loadAd(context: Context) {
-        // Skips while a load is running or the cached ad is younger than four hours: 4 * 3600000
-        // ms = 14,400,000 ms.
-        if (isLoading || (appOpenAd != null && Date().time - loadTime < 4 * 3600000)) {
+        // Skips while a load is running or the cached ad is still fresh.
+        if (isLoading || (appOpenAd != null && loadedWithinFourHours())) {
             return
         }
 
@@ -39,7 +42,7 @@ class AppOpenAdManager {
      */
     fun showAdIfAvailable(activity: Activity) {
         val ad = appOpenAd
-        if (ad != null && !isShowing && Date().time - loadTime < 4 * 3600000) {
+        if (ad != null && !isShowing && loadedWithinFourHours()) {
             isShowing = true
             ad.fullScreenContentCallback = AppOpenFullScreenCallback(this, activity)
             ad.show(activity)
