@@ -2,7 +2,6 @@ package options
 
 import android.app.Activity
 import android.content.ContentResolver
-import android.content.Intent
 import android.os.Build
 import android.provider.MediaStore
 import android.view.View
@@ -11,12 +10,12 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.IntentSenderRequest
 import androidx.core.os.bundleOf
 import androidx.navigation.fragment.findNavController
+import app.download.collect.sharePost
 import callbacks.TaskAdapter
 import com.elravik.socialmediadownloader.R
 import com.elravik.socialmediadownloader.core.Constants
 import com.elravik.socialmediadownloader.ui.fragments.dialogs.VideoOptionsBottomSheetDialogFragment
 import java.io.File
-import util.FileUtils
 
 /**
  * One listener for the three rows of the options sheet: kind 0 deletes, 1 plays now, 2 shares.
@@ -51,14 +50,7 @@ class VideoOptionsClickListener(
             1 -> fragment.findNavController().navigate(
                 R.id.videoFragment, bundleOf(Constants.HOME_FRAGMENT.VIDEO_MODEL to video)
             )
-            else -> {
-                val intent = Intent(Intent.ACTION_SEND).apply {
-                    type = "video/*"
-                    putExtra(Intent.EXTRA_STREAM, FileUtils.shareableUri(v.context, video.uri))
-                    addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
-                }
-                fragment.startActivity(Intent.createChooser(intent, "Share video"))
-            }
+            else -> fragment.requireContext().sharePost(video.uri.toString())
         }
     }
 }
